@@ -1,0 +1,102 @@
+package rings.seven.show;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Environment;
+
+import com.qmuiteam.qmui.arch.e_2;
+import com.quexin.pickmedialib.h_2;
+import com.umeng.commonsdk.UMConfigure;
+
+import f.c.a.i_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.litepal.LitePal;
+
+import rings.seven.show.ad.AdConfig;
+import rings.seven.show.util.NetworkInitializer;
+
+/**
+ * Application singleton. It also keeps a list of open activities so they can all be finished
+ * together.
+ */
+public class App extends Application {
+
+    private static App instance;
+    private final ArrayList<Activity> activities = new ArrayList<>();
+
+    /**
+     * Returns null until onCreate has run.
+     */
+    public static App getInstance() {
+        return instance;
+    }
+
+    /**
+     * Finishes every tracked activity that is not already finishing and skips null entries. The
+     * list is then emptied, so a second call does nothing.
+     */
+    public void finishAllActivities() {
+        Iterator<Activity> iterator = activities.iterator();
+        while (iterator.hasNext()) {
+            Activity activity = iterator.next();
+            if (activity != null && !activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activities.clear();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        d.o.a.l(this);
+    }
+
+
+    public String getTempCachePath() {
+        // Built from the static instance, so this must only be called after onCreate. The
+        // directory lies under the app's private data folder.
+        String dir = "/data/data/" + instance.getPackageName() + "/cache/temp";
+        h_2.c(dir);
+        return dir;
+    }
+
+    /**
+     * 下载的路径
+     */
+    public String getDownloadPath() {
+        File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        String dir = downloadDir.getAbsolutePath() + "/" + getText(R.string.app_name);
+        System.out.println(h_2.c(dir));
+        return dir;
+    }
+
+    /**
+     * 图片的路径
+     */
+    public String getPicturesPath() {
+        File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        String dir = path.getAbsolutePath() + "/" + getText(R.string.app_name);
+        System.out.println(h_2.c(dir));
+        return dir;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set before the initializers below so anything they trigger through getInstance already
+        // sees this object.
+        instance = this;
+
+        i_2.i(true);
+        LitePal.initialize(this);
+        e_2.d(this);
+        NetworkInitializer.init(this);
+        UMConfigure.preInit(this, AdConfig.umengAppKey, getString(R.string.channel));
+    }
+}

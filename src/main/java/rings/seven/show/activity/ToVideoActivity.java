@@ -1,0 +1,149 @@
+package rings.seven.show.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import b.b_2;
+
+import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.h_2;
+import com.quexin.pickmedialib.k;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+import rings.seven.show.App;
+import rings.seven.show.R;
+import rings.seven.show.ViewIds;
+
+/**
+ * Turns the images from the "imagePaths" extra into an mp4 in the download folder.
+ */
+public final class ToVideoActivity extends ImagePathsActivity {
+   private HashMap viewCache;
+
+   public static final Context getActivityContext(ToVideoActivity activity) {
+      return activity.context;
+   }
+
+   @Override
+   protected int getLayoutId() {
+      return R.layout.activity_fun_to_video;
+   }
+
+   @Override
+   protected void initViews() {
+      ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).t("图片转视频");
+      ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).f().setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View view) {
+            ToVideoActivity.this.goBack();
+         }
+      });
+      // Permission is requested only when the extra held at least one path. Otherwise
+      // loadImagePaths has already finished the activity.
+      if (this.loadImagePaths()) {
+         this.runWithStoragePermission();
+      }
+
+      this.showBanner((FrameLayout) this.findCachedView(ViewIds.container), (FrameLayout) this.findCachedView(ViewIds.center_view));
+   }
+
+   @Override
+   protected void convertImagesToVideo() {
+      (new Thread(new Runnable() {
+         @Override
+         public final void run() {
+            int size = ToVideoActivity.this.imagePaths.size();
+
+            for (int i = 0; i < size; ++i) {
+               // Each copy is named by its zero-padded index, so 0 becomes 0000.jpg and 12 becomes
+               // 0012.jpg. That naming matches the %04d pattern in the command, and list order
+               // becomes frame order.
+               String index = String.format("%04d", Arrays.copyOf(new Object[]{i}, 1));
+               App app = App.getInstance();
+               String imagePath = app.getTempCachePath() + '/' + index + ".jpg";
+               System.out.println(imagePath);
+               h_2.b((String) ToVideoActivity.this.imagePaths.get(i), imagePath);
+            }
+
+            App app = App.getInstance();
+            final String filepath = app.getDownloadPath() + "/video_" + h_2.d() + ".mp4";
+            ToVideoActivity.this.runOnUiThread(new Runnable() {
+               @Override
+               public final void run() {
+                  StringBuilder command = new StringBuilder();
+                  // These are ffmpeg-style options. "-r 1" means one frame per second, so 5 images
+                  // give a 5-second video. image2 reads the numbered copies, and libx264 encodes
+                  // them.
+                  command.append("-r 1 -f image2 -i ");
+                  App app = App.getInstance();
+                  command.append(app.getTempCachePath());
+                  command.append("/%04d.jpg -vcodec libx264 ");
+                  command.append(filepath);
+                  String commandLine = command.toString();
+                  ((b.a) null).a(commandLine, 0L, new b_2() {
+                     @Override
+                     public void onSuccess() {
+                        // Each result callback posts its view update to the UI thread.
+                        ToVideoActivity.this.runOnUiThread(new Runnable() {
+                           @Override
+                           public final void run() {
+                              k.l(ToVideoActivity.getActivityContext(ToVideoActivity.this), filepath);
+                              ((QMUIEmptyView) ToVideoActivity.this.findCachedView(ViewIds.empty_view)).M("图片转视频成功~", "视频已保存, 可在相册中查看");
+                           }
+                        });
+                     }
+
+                     @Override
+                     public void a(float progress) {
+                     }
+
+                     // This callback shows the failure message in the empty view.
+                     @Override
+                     public void b() {
+                        ToVideoActivity.this.runOnUiThread(new Runnable() {
+                           @Override
+                           public final void run() {
+                              ((QMUIEmptyView) ToVideoActivity.this.findCachedView(ViewIds.empty_view)).M("图片转视频失败！", "请检查图片是否异常已处理过！");
+                           }
+                        });
+                     }
+                  });
+               }
+            });
+         }
+      })).start();
+   }
+
+   // looks views up by id once and caches them
+   public View findCachedView(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      // A null result is stored too, so an id with no view is looked up again on later calls.
+      View view = (View) this.viewCache.get(id);
+      if (view == null) {
+         view = this.findViewById(id);
+         this.viewCache.put(id, view);
+      }
+
+      return view;
+   }
+
+   @Override
+   protected void goBack() {
+      QMUIEmptyView emptyView = (QMUIEmptyView) this.findCachedView(ViewIds.empty_view);
+      // While J() is true on the empty view, back only shows a "please wait" toast instead of
+      // leaving.
+      if (emptyView.J()) {
+         Toast.makeText(this, "正在处理中，请稍后...", 0).show();
+      } else {
+         super.goBack();
+      }
+   }
+}
