@@ -3,10 +3,14 @@ package rings.seven.show;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Environment;
 
+import androidx.multidex.MultiDex;
+
+import com.change.pifu.god.call.CallManager;
 import com.qmuiteam.qmui.arch.e_2;
-import com.quexin.pickmedialib.h_2;
+import com.quexin.pickmedialib.FileUtils;
 import com.umeng.commonsdk.UMConfigure;
 
 import f.c.a.i_2;
@@ -17,6 +21,7 @@ import java.util.Iterator;
 
 import org.litepal.LitePal;
 
+import rings.seven.show.activity.CallShowActivity;
 import rings.seven.show.ad.AdConfig;
 import rings.seven.show.util.NetworkInitializer;
 
@@ -54,7 +59,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        d.o.a.l(this);
+        MultiDex.install(this);
     }
 
 
@@ -62,7 +67,7 @@ public class App extends Application {
         // Built from the static instance, so this must only be called after onCreate. The
         // directory lies under the app's private data folder.
         String dir = "/data/data/" + instance.getPackageName() + "/cache/temp";
-        h_2.c(dir);
+        FileUtils.c(dir);
         return dir;
     }
 
@@ -72,7 +77,7 @@ public class App extends Application {
     public String getDownloadPath() {
         File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         String dir = downloadDir.getAbsolutePath() + "/" + getText(R.string.app_name);
-        System.out.println(h_2.c(dir));
+        System.out.println(FileUtils.c(dir));
         return dir;
     }
 
@@ -82,7 +87,7 @@ public class App extends Application {
     public String getPicturesPath() {
         File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         String dir = path.getAbsolutePath() + "/" + getText(R.string.app_name);
-        System.out.println(h_2.c(dir));
+        System.out.println(FileUtils.c(dir));
         return dir;
     }
 
@@ -98,5 +103,37 @@ public class App extends Application {
         e_2.d(this);
         NetworkInitializer.init(this);
         UMConfigure.preInit(this, AdConfig.umengAppKey, getString(R.string.channel));
+        CallManager.Companion.getInstance().init(this, (context, callId) -> CallShowActivity.Companion.start2(context, callId, false));
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activities.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
     }
 }

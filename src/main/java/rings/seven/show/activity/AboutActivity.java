@@ -16,10 +16,10 @@ import rings.seven.show.base.BaseActivity;
 public class AboutActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.version)
     TextView version;
 
     @Override
@@ -29,9 +29,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.t("关于我们");
+        topBar.setTitle("关于我们");
         // The top bar button uses the back icon and simply closes this screen.
-        topBar.g(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onTopBarBack(v));
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onTopBarBack(v));
         // The version text is fixed here rather than read from the package, so it shows "V1.2"
         // until this line is edited.
         version.setText("V" + "1.2");

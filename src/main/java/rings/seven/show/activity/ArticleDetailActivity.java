@@ -15,13 +15,13 @@ import rings.seven.show.view.ProgressWebView;
 public class ArticleDetailActivity extends BaseAdActivity {
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
 
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     @Override
@@ -32,7 +32,7 @@ public class ArticleDetailActivity extends BaseAdActivity {
     @Override
     protected void initView() {
         // The top bar button with the back icon closes the screen.
-        topBar.g(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -40,7 +40,8 @@ public class ArticleDetailActivity extends BaseAdActivity {
         });
         // Expects a DataModel under the "model" extra. If the extra is missing, this is null.
         final DataModel serializableExtra = (DataModel) getIntent().getSerializableExtra("model");
-        topBar.t("详情");
+        topBar.setTitle("详情");
+        webView.loadUrl(serializableExtra.path);
 
     }
 

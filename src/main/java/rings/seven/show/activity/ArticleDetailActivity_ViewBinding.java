@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -18,11 +18,15 @@ import rings.seven.show.view.ProgressWebView;
 public class ArticleDetailActivity_ViewBinding implements Unbinder {
 
   public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
-    target.topBar = c_2.c(
+    target.topBar = Utils.findRequiredViewAsType(
         source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.webView = c_2.c(
+    target.webView = Utils.findRequiredViewAsType(
         source, R.id.webView, "field 'webView'", ProgressWebView.class);
-    target.bannerView = c_2.c(
+    target.bannerView = Utils.findRequiredViewAsType(
         source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -21,11 +21,11 @@ import com.change.pifu.god.call.CallStateCallback;
 import com.change.pifu.god.call.PhoneAddressHelper;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 
-import f.c.a.i_2;
+import lib.permission.core.Permissions;
 
-import h.c0.d.j_2;
-import h.c0.d.s;
-import h.h0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.HashMap;
@@ -124,13 +124,13 @@ public final class CallShowActivity extends BaseActivity {
 
     private final void loadContactName(String number) {
         // Without contacts permission the name field is left as it is.
-        if (!i_2.d(this, "android.permission.READ_CONTACTS")) {
+        if (!Permissions.isGranted(this, "android.permission.READ_CONTACTS")) {
             return;
         }
 
-        final s<String> nameHolder = new s<>();
+        final Ref.ObjectRef<String> nameHolder = new Ref.ObjectRef<>();
         // Starts out as the raw number, so the number is shown when no contact matches.
-        nameHolder.a = number;
+        nameHolder.element = number;
         // The contacts query runs off the UI thread, and the result is posted back to it.
         new Thread(new Runnable() {
             @Override
@@ -144,10 +144,10 @@ public final class CallShowActivity extends BaseActivity {
                 Cursor cursor = contentResolver.query(uri, projection, "REPLACE(data1, ?, ?)=? or REPLACE(data1, ?, ?)=?", selectionArgs, null);
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
-                        s<String> holder = nameHolder;
+                        Ref.ObjectRef<String> holder = nameHolder;
                         // Only the first matching row is used.
                         String string = cursor.getString(cursor.getColumnIndex("display_name"));
-                        holder.a = string;
+                        holder.element = string;
                     }
                     cursor.close();
                 }
@@ -155,7 +155,7 @@ public final class CallShowActivity extends BaseActivity {
                     @Override
                     public final void run() {
                         TextView tv_name = (TextView) findViewCached(ViewIds.tv_name);
-                        tv_name.setText(nameHolder.a);
+                        tv_name.setText(nameHolder.element);
                     }
                 });
             }
@@ -169,7 +169,7 @@ public final class CallShowActivity extends BaseActivity {
         // call.
         if (callManager.getInstance().getCall(mainCallId) == null) {
             onSubCallEnded();
-        } else if (j_2.a(mainCallId, subCallId)) {
+        } else if (Intrinsics.areEqual(mainCallId, subCallId)) {
             // 主通话与副通话相同，不刷新
         } else {
             // The background path comes from the "myShow" prefs, key "showPath". An empty value
@@ -200,21 +200,21 @@ public final class CallShowActivity extends BaseActivity {
             return;
         }
         String path = value;
-        if (g_2.y(path, "http", false, 2, null)) {
-            if (!g_2.k(path, ".mp4", false, 2, null)) {
-                com.bumptech.glide.b_2.w(this).r(value).p0((ImageView) findViewCached(ViewIds.image_view));
+        if (StringsKt.startsWith(path, "http", false)) {
+            if (!StringsKt.endsWith(path, ".mp4", false)) {
+                com.bumptech.glide.Glide.with(this).load(value).into((ImageView) findViewCached(ViewIds.image_view));
                 return;
             }
-            String coverUrl = g_2.u(path, ".mp4", ".jpg", false, 4, null);
-            com.bumptech.glide.b_2.w(this).r(coverUrl).p0((ImageView) findViewCached(ViewIds.image_view));
+            String coverUrl = StringsKt.replace(path, ".mp4", ".jpg", false);
+            com.bumptech.glide.Glide.with(this).load(coverUrl).into((ImageView) findViewCached(ViewIds.image_view));
         } else if (!new File(path).exists()) {
             return;
         } else {
-            com.bumptech.glide.b_2.w(this).r(path).p0((ImageView) findViewCached(ViewIds.image_view));
+            com.bumptech.glide.Glide.with(this).load(path).into((ImageView) findViewCached(ViewIds.image_view));
             // The MIME type is derived from the file extension and may be null for unknown
             // extensions.
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path));
-            if (!g_2.D(type, "video", false, 2, null)) {
+            if (!StringsKt.contains(type, "video", false)) {
                 return;
             }
         }

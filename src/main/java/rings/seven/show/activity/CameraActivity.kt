@@ -37,7 +37,7 @@ class CameraActivity : BaseAdActivity() {
     }
 
     override fun initViews() {
-        adjustLayout(
+        loadBanner(
             findViewById(R.id.banner_view),
             findViewById(R.id.banner_view2)
         )
@@ -113,7 +113,7 @@ class CameraActivity : BaseAdActivity() {
                     }
                     // The file is saved before the preview opens, and the preview shows the saved
                     // file.
-                    val savePath = BitmapUtils.saveBitmap(this@CameraActivity, bitmap, App.getContext().picturesPath)
+                    val savePath = BitmapUtils.saveBitmap(this@CameraActivity, bitmap, App.getInstance().picturesPath)
                     runOnUiThread {
                         // Undoes the disable in takePhoto.
                         findViewById<QMUIAlphaImageButton>(R.id.qib_take_photo).isClickable = true
@@ -144,7 +144,7 @@ class CameraActivity : BaseAdActivity() {
         
         findViewById<QMUIAlphaImageButton>(R.id.qib_flash).setOnClickListener { toggleFlash() }
         findViewById<QMUIAlphaImageButton>(R.id.qib_switch).setOnClickListener { releaseCamera() }
-        findViewById<QMUIAlphaImageButton>(R.id.qib_back).setOnClickListener { closeActivity() }
+        findViewById<QMUIAlphaImageButton>(R.id.qib_back).setOnClickListener { goBack() }
         findViewById<QMUIAlphaImageButton>(R.id.qib_take_photo).setOnClickListener { takePhoto() }
     }
 
@@ -152,9 +152,9 @@ class CameraActivity : BaseAdActivity() {
         // Stored as height over width, e.g. 3:4 gives 4 / 3 ≈ 1.33.
         cameraView?.setRatio(ratioHeight.toFloat() / ratioWidth)
         val lp = findViewById<FrameLayout>(R.id.fl_camera_container).layoutParams as ConstraintLayout.LayoutParams
-        lp.h = ConstraintLayout.LayoutParams.PARENT_ID
-        lp.k = ConstraintLayout.LayoutParams.PARENT_ID
-        lp.B = "$ratioWidth:$ratioHeight"
+        lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        lp.dimensionRatio = "$ratioWidth:$ratioHeight"
         // A height of 0 lets the constraint ratio string decide the container's height.
         lp.height = 0
         findViewById<FrameLayout>(R.id.fl_camera_container).layoutParams = lp

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
 import java.io.IOException;
@@ -29,9 +29,9 @@ import rings.seven.show.util.MediaRepository;
  */
 public class ChooseMusciActivity extends BaseAdActivity {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.img)
     QMUIRadiusImageView2 img;
     private MediaListAdapter adapter;
     private DataModel selectedModel;
@@ -64,15 +64,15 @@ public class ChooseMusciActivity extends BaseAdActivity {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         adapter.setOnSelectListener(this::setSelected);
-        adapter.setOnPlayListener(this::togglePlay);
-        adapter.H(MediaRepository.loadVoices());
+        adapter.setOnPlayClick(this::togglePlay);
+        adapter.setList(MediaRepository.loadVoices());
     }
 
     private void initData() {
         // The "path" extra is shown as the header image, with the launcher icon as placeholder. It
         // is passed unchanged to the preview.
         musicPath = getIntent().getStringExtra("path");
-        b_2.w(activity).r(musicPath).Q(R.mipmap.launcher_icon).p0(img);
+        Glide.with(activity).load(musicPath).placeholder(R.mipmap.launcher_icon).into(img);
         initList();
     }
 
@@ -98,12 +98,12 @@ public class ChooseMusciActivity extends BaseAdActivity {
         // Only one item shows as playing: the previous item is cleared and redrawn.
         if (model != playingModel && playingModel != null) {
             playingModel.isPlay = false;
-            adapter.notifyItemChanged(adapter.v(playingModel));
+            adapter.notifyItemChanged(adapter.getItemPosition(playingModel));
         }
         playingModel = model;
         // The flag follows the real playing state, so a second tap on the same item stops it.
         model.isPlay = playing;
-        adapter.notifyItemChanged(adapter.v(model));
+        adapter.notifyItemChanged(adapter.getItemPosition(model));
     }
 
     @OnClick
@@ -119,7 +119,7 @@ public class ChooseMusciActivity extends BaseAdActivity {
                 if (selectedModel == null) {
                     list.post(() -> showPickHint());
                 } else {
-                    PreViewActivity.starter.start(activity, "", selectedModel.path, musicPath);
+                    PreViewActivity.Starter.start(activity, "", selectedModel.path, musicPath);
                 }
                 break;
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
@@ -18,25 +18,29 @@ import rings.seven.show.R;
  */
 public class ChooseMusciActivity_ViewBinding implements Unbinder {
   public ChooseMusciActivity_ViewBinding(ChooseMusciActivity target, View source) {
-    target.list = c_2.c(
+    target.list = Utils.findRequiredViewAsType(
         source, R.id.list, "field 'list'", RecyclerView.class);
-    target.img = c_2.c(
+    target.img = Utils.findRequiredViewAsType(
         source, R.id.img, "field 'img'", QMUIRadiusImageView2.class);
 
     View view;
-    view = c_2.b(source, R.id.back, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c_2.b(source, R.id.pre, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.pre, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

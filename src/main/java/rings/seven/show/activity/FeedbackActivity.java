@@ -30,8 +30,8 @@ public class FeedbackActivity extends BaseAdActivity {
     @Override
     protected void initView() {
 
-        topBar.t("问题反馈");
-        topBar.f().setOnClickListener(this::onBackClick);
+        topBar.setTitle("问题反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View view) {

@@ -23,6 +23,8 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import j.f.i.o;
 import j.f.i.q;
 
@@ -82,8 +84,8 @@ public class LauncherActivity extends BaseActivity {
         o request = o.n("api/queryConfigByKey");
         request.d("key", AdConfig.getAppKey());
         ((f_2) ((q) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new g.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(this)))
+                .a(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onError(Throwable e) {
                         if (retryCount > 2) {
@@ -100,7 +102,7 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void e(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         if (model.getCode() == 200) {
                             Map<String, String> config = model.getObj();
                             if (config != null) {
@@ -161,8 +163,8 @@ public class LauncherActivity extends BaseActivity {
         o request = o.n("api/queryConfigByKey");
         request.d("key", "rings.seven.show");
         ((f_2) ((q) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new g.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(this)))
+                .a(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onError(Throwable e) {
                         if (retryCount > 2) {
@@ -180,7 +182,7 @@ public class LauncherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void e(AdConfigModel model) {
+                    public void onNext(AdConfigModel model) {
                         if (model.getCode() == 200) {
                             Map<String, String> config = model.getObj();
                             if (config != null) {

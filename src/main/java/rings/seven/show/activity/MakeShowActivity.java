@@ -39,7 +39,7 @@ public class MakeShowActivity extends BaseAdActivity {
                 img = img.substring(img.lastIndexOf("banner"));
             }
             String finalImg = img;
-            PermissionHelper.runWithPermission(context, () -> {
+            PermissionHelper.requestPermission(activity, () -> {
                 openPreview(finalImg);
             }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
 
@@ -86,7 +86,7 @@ public class MakeShowActivity extends BaseAdActivity {
     }
 
     private void openPreview(String img) {
-        PreViewActivity.starter.start(context, img, filePath, selectedModel.img);
+        PreViewActivity.Starter.start(context, img, filePath, selectedModel.img);
         finish();
     }
 }

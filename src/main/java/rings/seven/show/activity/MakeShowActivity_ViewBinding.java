@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.youth.banner.Banner;
 
@@ -13,25 +13,29 @@ import rings.seven.show.R;
 
 public class MakeShowActivity_ViewBinding implements Unbinder {
     public MakeShowActivity_ViewBinding(MakeShowActivity target, View source) {
-        target.title = c_2.c(source, R.id.title, "field 'title'", TextView.class);
-        target.mBanner = c_2.c(source, R.id.banner, "field 'mBanner'", Banner.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
 
         View view;
-        view = c_2.b(source, R.id.back, "method 'onClick'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view)
+            public void doClick(View view)
             {
                 target.onClick(view);
             }
         });
-        view = c_2.b(source, R.id.preview, "method 'onClick'");
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.preview, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view)
+            public void doClick(View view)
             {
                 target.onClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -67,7 +67,7 @@ class PreViewActivity : BaseAdActivity() {
         // The copy runs off the main thread. Loading and the dialog are handled back on the UI
         // thread.
         thread {
-            val destPath = App.getContext().downloadPath + "/" + FileUtils.createFileName() + ".jpg"
+            val destPath = App.getInstance().downloadPath + "/" + FileUtils.createFileName() + ".jpg"
             when (type) {
                 1 -> AssetCopier.copyAsset(activity, sourcePath, destPath)
                 2 -> FileUtils.copyFile(sourcePath, destPath)
@@ -105,7 +105,7 @@ class PreViewActivity : BaseAdActivity() {
                     dialog.dismiss()
                 }
             })
-        }.w()
+        }.show()
     }
 
     override fun onDestroy() {
@@ -117,7 +117,7 @@ class PreViewActivity : BaseAdActivity() {
         }
     }
 
-    companion object {
+    companion object Starter {
         fun start(context: Context, assetImgPath: String, music: String, imgPath: String) {
             val intent = Intent(context, PreViewActivity::class.java)
             // These keys must match the ones read in initViews.

@@ -13,11 +13,14 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import j.f.i.o;
 import j.f.i.q;
 
 import rings.seven.show.R;
 import rings.seven.show.base.BaseActivity;
+import rings.seven.show.entity.ApiConfig;
 import rings.seven.show.entity.ChannelIdConfig;
 import rings.seven.show.entity.PolicyInfoModel;
 
@@ -59,13 +62,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.t("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.t("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.f().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void loadPrivacyPolicy() {
@@ -74,8 +77,8 @@ public class PrivacyActivity extends BaseActivity {
         request.d("umengid", "rings.seven.show");
         request.d("channelId", ChannelIdConfig.getValue());
         ((f_2) ((q) request).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new g.a.a.g.a<PolicyInfoModel>() {
+                .to(h_2.c(this)))
+                .a(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
@@ -90,11 +93,11 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void e(PolicyInfoModel policyInfoModel) {
+                    public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         hideLoading();
                         if (policyInfoModel.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.baseUrl + policyInfoModel.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                         }
@@ -108,8 +111,8 @@ public class PrivacyActivity extends BaseActivity {
         request.d("umengid", "rings.seven.show.UserRule");
         request.d("channelId", ChannelIdConfig.getValue());
         ((f_2) ((q) request).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new g.a.a.g.a<PolicyInfoModel>() {
+                .to(h_2.c(this)))
+                .a(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
@@ -124,11 +127,11 @@ public class PrivacyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void e(PolicyInfoModel policyInfoModel) {
+                    public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         hideLoading();
                         if (policyInfoModel.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.baseUrl + policyInfoModel.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }

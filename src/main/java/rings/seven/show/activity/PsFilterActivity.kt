@@ -28,7 +28,7 @@ import org.jetbrains.anko.startActivity
 import rings.seven.show.R
 import rings.seven.show.ad.BaseAdActivity
 import rings.seven.show.adapter.FilterAdapter
-import rings.seven.show.util.ThisUtils
+import rings.seven.show.util.MediaRepository
 
 import kotlin.concurrent.thread
 
@@ -44,7 +44,7 @@ class PsFilterActivity : BaseAdActivity() {
 
     private var pendingFilterIndex = -1
 
-    companion object Launcher {
+    companion object {
         fun start(context: Context?, picture: String) {
             if (context == null) {
                 return
@@ -78,12 +78,12 @@ class PsFilterActivity : BaseAdActivity() {
                     finish()
                 }
             }
-            showProgress("")
+            showLoading("")
             Glide.with(this).asBitmap().load(picture)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
-                        hideProgress()
+                        hideLoading()
                         showTip(topBar, "图片错误")
                     }
 
@@ -94,8 +94,8 @@ class PsFilterActivity : BaseAdActivity() {
                     override fun onResourceReady(
                         resource: Bitmap, transition: Transition<in Bitmap>?
                     ) {
-                        hideProgress()
-                        ThisUtils.pictureBitmap = resource
+                        hideLoading()
+                        MediaRepository.previewBitmap = resource
                         // The loaded picture becomes record 0 while currentIndex stays 0.
                         mRecordBitmap.add(resource)
                         setupContrastButton()
@@ -110,19 +110,19 @@ class PsFilterActivity : BaseAdActivity() {
             if (magic_image.filterType == b_2.NONE) {
                 // Relies on onResourceReady having added at least one bitmap; with no filter the
                 // current record goes to the save screen unchanged.
-                ThisUtils.thumbnailBitmap = mRecordBitmap[currentIndex]
+                MediaRepository.thumbnailBitmap = mRecordBitmap[currentIndex]
                 resultLauncher?.launch(Intent(this, PsSaveActivity::class.java))
             } else {
-                showProgress("")
+                showLoading("")
                 thread {
-                    hideProgress()
+                    hideLoading()
                     magic_image.h()
                     // The bitmap is read only after a fixed one-second wait following h().
                     Thread.sleep(1000)
                     runOnUiThread {
                         val bitmap = magic_image.bitmap
                         pushRecordBitmap(bitmap)
-                        ThisUtils.thumbnailBitmap = mRecordBitmap[currentIndex]
+                        MediaRepository.thumbnailBitmap = mRecordBitmap[currentIndex]
                         resultLauncher?.launch(Intent(this, PsSaveActivity::class.java))
                     }
                 }
@@ -131,15 +131,15 @@ class PsFilterActivity : BaseAdActivity() {
             if (magic_image.filterType == b_2.NONE) {
                 finish()
             } else {
-                showProgress("")
+                showLoading("")
                 thread {
                     magic_image.h()
                     Thread.sleep(1000)
                     // Without a picture extra, the filtered result goes back through
-                    // ThisUtils.pictureBitmap and RESULT_OK.
-                    ThisUtils.pictureBitmap = magic_image.bitmap
+                    // MediaRepository.previewBitmap and RESULT_OK.
+                    MediaRepository.previewBitmap = magic_image.bitmap
                     runOnUiThread {
-                        hideProgress()
+                        hideLoading()
                         setResult(Activity.RESULT_OK)
                         finish()
                     }
@@ -153,7 +153,7 @@ class PsFilterActivity : BaseAdActivity() {
         qib_contrast.visibility = View.VISIBLE
         fl_picture.apply {
             val lp = layoutParams as ConstraintLayout.LayoutParams
-            lp.j = R.id.qib_contrast
+            lp.bottomToTop = R.id.qib_contrast
             layoutParams = lp
         }
         // Returning false leaves the touch unconsumed; the original shows only while pressed.
@@ -174,7 +174,7 @@ class PsFilterActivity : BaseAdActivity() {
         parentView.post {
             val params = magic_image.layoutParams
             val bitmapRatio =
-                (ThisUtils.pictureBitmap.width / ThisUtils.pictureBitmap.height.toFloat())
+                (MediaRepository.previewBitmap.width / MediaRepository.previewBitmap.height.toFloat())
             // Fits the bitmap inside the parent keeping its ratio. Example: 2000x1000 bitmap
             // (ratio 2) in a 1000x1500 parent gives 1000x500; 1000x2000 bitmap (ratio 0.5) in a
             // 1000x1000 parent gives 500x1000.
@@ -186,7 +186,7 @@ class PsFilterActivity : BaseAdActivity() {
                 params.height = parentView.height
             }
             magic_image.layoutParams = params
-            magic_image.setImageBitmap(ThisUtils.pictureBitmap)
+            magic_image.setImageBitmap(MediaRepository.previewBitmap)
 
             // The original image gets the same size as magic_image, so showing it covers the
             // filtered view exactly.
@@ -194,7 +194,7 @@ class PsFilterActivity : BaseAdActivity() {
             params2.width = params.width
             params2.height = params.height
             image_original.layoutParams = params2
-            image_original.setImageBitmap(ThisUtils.pictureBitmap)
+            image_original.setImageBitmap(MediaRepository.previewBitmap)
         }
     }
 
@@ -203,17 +203,17 @@ class PsFilterActivity : BaseAdActivity() {
     }
 
     override fun initViews() {
-        topBar.t("滤镜")
-        topBar.f().setOnClickListener { finish() }
-        topBar.q("确定", R.id.topbar_right_btn).setOnClickListener {
+        topBar.setTitle("滤镜")
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
+        topBar.addRightTextButton("确定", R.id.topbar_right_btn).setOnClickListener {
             applyAndSave()
         }
 
         loadPicture()
-        // Without a picture extra this screen edits the shared ThisUtils.pictureBitmap and closes
+        // Without a picture extra this screen edits the shared MediaRepository.previewBitmap and closes
         // if there is none.
         if (!hasPicture) {
-            if (ThisUtils.pictureBitmap == null) {
+            if (MediaRepository.previewBitmap == null) {
                 finish()
                 return
             }
@@ -221,15 +221,15 @@ class PsFilterActivity : BaseAdActivity() {
         }
 
         mFilterAdapter = FilterAdapter()
-        mFilterAdapter.L { _, _, position ->
+        mFilterAdapter.setOnItemClickListener { _, _, position ->
             if (mFilterAdapter.selectedPosition() == position) {
-                return@L
+                return@setOnItemClickListener
             }
             // Positions 0 to 2 apply at once; any later one is held in pendingFilterIndex until
             // restoreFilterSelection applies it after the reward video.
             if (position < 3) {
                 mFilterAdapter.select(position)
-                magic_image.setFilter(mFilterAdapter.u(position))
+                magic_image.setFilter(mFilterAdapter.getItem(position))
             } else {
                 pendingFilterIndex = position
                 showRewardVideo()
@@ -239,7 +239,7 @@ class PsFilterActivity : BaseAdActivity() {
         val itemAnimator = recycler_filter.itemAnimator
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         recycler_filter.adapter = mFilterAdapter
-        loadAds(fl_basic, fl_filter)
+        loadBanner(fl_basic, fl_filter)
     }
 
     override fun restoreFilterSelection() {
@@ -249,7 +249,7 @@ class PsFilterActivity : BaseAdActivity() {
         }
         topBar.post {
             mFilterAdapter.select(pendingFilterIndex)
-            magic_image.setFilter(mFilterAdapter.u(pendingFilterIndex))
+            magic_image.setFilter(mFilterAdapter.getItem(pendingFilterIndex))
             // Cleared after applying, so each pending filter is applied once.
             pendingFilterIndex = -1
         }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.i_2;
-import com.quexin.pickmedialib.k;
+import com.quexin.pickmedialib.BitmapUtils;
+import com.quexin.pickmedialib.MediaUtils;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -64,14 +64,14 @@ public final class PsSaveActivity extends BaseAdActivity {
    }
 
    /**
-    * Stores whatever path i_2.d returns. It then switches to the UI thread to hide the loading
+    * Stores whatever path BitmapUtils.saveBitmap returns. It then switches to the UI thread to hide the loading
     * indicator and choose the next screen.
     */
    private final void saveImage() {
       this.showLoading("");
       Bitmap image = MediaRepository.thumbnailBitmap;
       App app = App.getInstance();
-      this.savedPath = i_2.d(this, image, app.getDownloadPath());
+      this.savedPath = BitmapUtils.saveBitmap(this, image, app.getDownloadPath());
       this.runOnUiThread(new Runnable() {
          @Override
          public final void run() {
@@ -79,11 +79,11 @@ public final class PsSaveActivity extends BaseAdActivity {
             // Any selection other than the save button opens the saved file in PreViewActivity,
             // and that includes null. String.valueOf turns a null path into the text "null".
             if (getSelectedView(PsSaveActivity.this) != (QMUIAlphaTextView) PsSaveActivity.this.findCachedView(ViewIds.btn_save)) {
-               PreViewActivity.Starter starter = PreViewActivity.starter;
+               PreViewActivity.Starter starter = PreViewActivity.Starter;
                BaseActivity activity = getBaseActivity(PsSaveActivity.this);
                starter.start(activity, "", "", String.valueOf(getSavedPath(PsSaveActivity.this)));
             } else {
-               k.l(getBaseActivity(PsSaveActivity.this), getSavedPath(PsSaveActivity.this));
+               MediaUtils.l(getBaseActivity(PsSaveActivity.this), getSavedPath(PsSaveActivity.this));
                Toast.makeText(getBaseActivity(PsSaveActivity.this), "保存成功", 0).show();
                // Only the save-button branch reports RESULT_OK (-1) to the caller.
                PsSaveActivity.this.setResult(-1);
@@ -115,8 +115,8 @@ public final class PsSaveActivity extends BaseAdActivity {
 
    @Override
    protected void initViews() {
-      ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).t("保存");
-      ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).f().setOnClickListener(new View.OnClickListener() {
+      ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).setTitle("保存");
+      ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             PsSaveActivity.this.finish();
@@ -158,7 +158,7 @@ public final class PsSaveActivity extends BaseAdActivity {
                }, "android.permission.MANAGE_EXTERNAL_STORAGE");
             }
          });
-         this.showBanner((FrameLayout) this.findCachedView(ViewIds.container), (FrameLayout) this.findCachedView(ViewIds.center_view));
+         this.loadBanner((FrameLayout) this.findCachedView(ViewIds.container), (FrameLayout) this.findCachedView(ViewIds.center_view));
       }
    }
 

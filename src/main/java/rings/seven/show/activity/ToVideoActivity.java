@@ -9,8 +9,8 @@ import b.b_2;
 
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.h_2;
-import com.quexin.pickmedialib.k;
+import com.quexin.pickmedialib.FileUtils;
+import com.quexin.pickmedialib.MediaUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -36,8 +36,8 @@ public final class ToVideoActivity extends ImagePathsActivity {
 
    @Override
    protected void initViews() {
-      ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).t("图片转视频");
-      ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).f().setOnClickListener(new View.OnClickListener() {
+      ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).setTitle("图片转视频");
+      ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             ToVideoActivity.this.goBack();
@@ -49,7 +49,7 @@ public final class ToVideoActivity extends ImagePathsActivity {
          this.runWithStoragePermission();
       }
 
-      this.showBanner((FrameLayout) this.findCachedView(ViewIds.container), (FrameLayout) this.findCachedView(ViewIds.center_view));
+      this.loadBanner((FrameLayout) this.findCachedView(ViewIds.container), (FrameLayout) this.findCachedView(ViewIds.center_view));
    }
 
    @Override
@@ -67,11 +67,11 @@ public final class ToVideoActivity extends ImagePathsActivity {
                App app = App.getInstance();
                String imagePath = app.getTempCachePath() + '/' + index + ".jpg";
                System.out.println(imagePath);
-               h_2.b((String) ToVideoActivity.this.imagePaths.get(i), imagePath);
+               FileUtils.copyFile((String) ToVideoActivity.this.imagePaths.get(i), imagePath);
             }
 
             App app = App.getInstance();
-            final String filepath = app.getDownloadPath() + "/video_" + h_2.d() + ".mp4";
+            final String filepath = app.getDownloadPath() + "/video_" + FileUtils.createFileName() + ".mp4";
             ToVideoActivity.this.runOnUiThread(new Runnable() {
                @Override
                public final void run() {
@@ -92,8 +92,8 @@ public final class ToVideoActivity extends ImagePathsActivity {
                         ToVideoActivity.this.runOnUiThread(new Runnable() {
                            @Override
                            public final void run() {
-                              k.l(ToVideoActivity.getActivityContext(ToVideoActivity.this), filepath);
-                              ((QMUIEmptyView) ToVideoActivity.this.findCachedView(ViewIds.empty_view)).M("图片转视频成功~", "视频已保存, 可在相册中查看");
+                              MediaUtils.l(ToVideoActivity.getActivityContext(ToVideoActivity.this), filepath);
+                              ((QMUIEmptyView) ToVideoActivity.this.findCachedView(ViewIds.empty_view)).show("图片转视频成功~", "视频已保存, 可在相册中查看");
                            }
                         });
                      }
@@ -108,7 +108,7 @@ public final class ToVideoActivity extends ImagePathsActivity {
                         ToVideoActivity.this.runOnUiThread(new Runnable() {
                            @Override
                            public final void run() {
-                              ((QMUIEmptyView) ToVideoActivity.this.findCachedView(ViewIds.empty_view)).M("图片转视频失败！", "请检查图片是否异常已处理过！");
+                              ((QMUIEmptyView) ToVideoActivity.this.findCachedView(ViewIds.empty_view)).show("图片转视频失败！", "请检查图片是否异常已处理过！");
                            }
                         });
                      }
@@ -138,9 +138,9 @@ public final class ToVideoActivity extends ImagePathsActivity {
    @Override
    protected void goBack() {
       QMUIEmptyView emptyView = (QMUIEmptyView) this.findCachedView(ViewIds.empty_view);
-      // While J() is true on the empty view, back only shows a "please wait" toast instead of
+      // While isLoading() is true on the empty view, back only shows a "please wait" toast instead of
       // leaving.
-      if (emptyView.J()) {
+      if (emptyView.isLoading()) {
          Toast.makeText(this, "正在处理中，请稍后...", 0).show();
       } else {
          super.goBack();

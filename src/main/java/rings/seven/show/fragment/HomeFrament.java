@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.quexin.pickmedialib.MediaUtils;
+import com.quexin.pickmedialib.FileUtils;
 import com.youth.banner.Banner;
 
 import java.io.IOException;
@@ -87,7 +87,7 @@ public class HomeFrament extends AdFragment {
         list.setAdapter(adapter);
         adapter.setOnDownloadClick(this::requestDownload);
         adapter.setOnPlayClick(this::togglePlay);
-        adapter.H(MediaRepository.loadVoices());
+        adapter.setList(MediaRepository.loadVoices());
     }
 
     /**
@@ -99,7 +99,7 @@ public class HomeFrament extends AdFragment {
         model.isChoose = true;
         ArrayList<HomeBannerModel> list = MediaRepository.loadBanners();
         HomeBannerModel bannerModel = list.get(position);
-        PreViewActivity.starter.start(activity, bannerModel.img, "", "");
+        PreViewActivity.Starter.start(activity, bannerModel.img, "", "");
     }
 
     /**
@@ -127,11 +127,11 @@ public class HomeFrament extends AdFragment {
         // just after.
         if (model != playingModel && playingModel != null) {
             playingModel.isPlay = false;
-            adapter.notifyItemChanged(adapter.v(playingModel));
+            adapter.notifyItemChanged(adapter.getItemPosition(playingModel));
         }
         playingModel = model;
         model.isPlay = isPlaying;
-        adapter.notifyItemChanged(adapter.v(model));
+        adapter.notifyItemChanged(adapter.getItemPosition(model));
     }
 
     /**
@@ -183,7 +183,7 @@ public class HomeFrament extends AdFragment {
         isPlaying = false;
         if (playingModel != null) {
             playingModel.isPlay = false;
-            adapter.notifyItemChanged(adapter.v(playingModel));
+            adapter.notifyItemChanged(adapter.getItemPosition(playingModel));
         }
     }
 
@@ -194,7 +194,7 @@ public class HomeFrament extends AdFragment {
     }
 
     private void downloadFile(DataModel model) {
-        String fileName = MediaUtils.createFileName();
+        String fileName = FileUtils.createFileName();
         // Every copy gets a new name from createFileName with ".mp3" appended.
         String fullPath = App.getInstance().getDownloadPath() + "/" + fileName + ".mp3";
         String finalPath = fullPath;

@@ -34,7 +34,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void init() {
-        topBar.t("个人中心");
+        topBar.setTitle("个人中心");
         // The icon mirrors the stored AdSdkManager flag each time the view is built.
         if (AdSdkManager.isRecommendEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);

@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
 
-import f.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import rings.seven.show.R;
 import rings.seven.show.activity.CameraActivity;
@@ -78,10 +79,10 @@ public class Tab2Frament extends AdFragment {
         list.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The column count given to the decoration must stay equal to the GridLayoutManager span
         // of 3.
-        list.addItemDecoration(new GridSpacingItemDecoration(3, e_2.a(getContext(), 8), e_2.a(getContext(), 8)));
+        list.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 8), QMUIDisplayHelper.dp2px(getContext(), 8)));
         list.setAdapter(imageAdapter);
-        imageAdapter.L(this::onItemClick);
-        imageAdapter.H(LocalDbHelper.getBigPictures());
+        imageAdapter.setOnItemClickListener(this::onItemClick);
+        imageAdapter.setList(LocalDbHelper.getBigPictures());
     }
 
     private void initTabs() {
@@ -112,7 +113,7 @@ public class Tab2Frament extends AdFragment {
                 tab1.setSelected(true);
                 tab2.setSelected(false);
                 selectedTab = tab1;
-                imageAdapter.H(LocalDbHelper.getBigPictures());
+                imageAdapter.setList(LocalDbHelper.getBigPictures());
             }
             break;
             case R.id.tab2: {
@@ -122,7 +123,7 @@ public class Tab2Frament extends AdFragment {
                 selectedTab = tab2;
                 // Shows entries 50 to 149, which is 100 items. subList throws
                 // IndexOutOfBoundsException if getGifUrls returns fewer than 150.
-                imageAdapter.H(LocalDbHelper.getGifUrls().subList(50, 150));
+                imageAdapter.setList(LocalDbHelper.getGifUrls().subList(50, 150));
             }
             break;
         }
@@ -176,12 +177,12 @@ public class Tab2Frament extends AdFragment {
             // one.
             MediaModel file = (MediaModel) result.getResultData().get(0);
             String path = file.getPath();
-            PreViewActivity.starter.start(getContext(), "", "", path);
+            PreViewActivity.Starter.start(getContext(), "", "", path);
         }
     }
 
-    private void onItemClick(f.a.a.a.a.a adapter, View view, int pos) {
-        pendingPath = imageAdapter.u(pos);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
+        pendingPath = imageAdapter.getItem(pos);
         showAd();
     }
 }

@@ -31,10 +31,10 @@ public class Tab4Fragment extends AdFragment{
 
     @Override
     protected void init() {
-        topbar.t("语录");
+        topbar.setTitle("语录");
         // pickLauncher is assigned just below. Clicks arrive only after init returns, so it is set
         // by then.
-        topbar.q("选择", R.id.topbar_right_btn).setOnClickListener(v -> {
+        topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener(v -> {
             PickerMediaParameter pictureInfo = new PickerMediaParameter();
             pictureInfo.picture();
             pictureInfo.requestCode(1);

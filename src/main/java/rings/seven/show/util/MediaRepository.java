@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 
 import com.change.pifu.god.call.CallManager;
-import com.qmuiteam.qmui.widget.dialog.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,15 +76,15 @@ public class MediaRepository {
      */
     public static void applyShowPath(Activity mActivity, String path, AnyCallback anyCallback) {
         if (!CallManager.Companion.getInstance().isSupported()) {
-            b_2.a builder = new b_2.a(mActivity);
-            builder.t(false);
-            builder.u(false);
-            builder.C("手机不支持修改！无法设置");
-            builder.c("知道了", (dialogInterface, i) -> dialogInterface.dismiss());
-            builder.w();
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mActivity);
+            builder.setCancelable(false);
+            builder.setCanceledOnTouchOutside(false);
+            builder.setMessage("手机不支持修改！无法设置");
+            builder.addAction("知道了", (dialogInterface, i) -> dialogInterface.dismiss());
+            builder.show();
             return;
         }
-        PermissionHelper.requestPermissions(mActivity, () -> {
+        PermissionHelper.requestPermission(mActivity, () -> {
             // If not enabled, the path is not stored, so the user has to apply again after
             // enabling.
             if (CallManager.Companion.getInstance().isEnabled()) {

@@ -2,7 +2,7 @@ package rings.seven.show.util;
 
 import android.app.Activity;
 
-import com.qmuiteam.qmui.widget.dialog.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import f.c.a.c_2;
 
@@ -14,7 +14,7 @@ public class PermissionHelper {
     /**
      * Asks for all permissions in one request. onGranted runs only when a is called with b true.
      */
-    public static void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
+    public static void requestPermission(Activity activity, PermissionCallback callback, String... permissions) {
         f.c.a.i_2 request = f.c.a.i_2.l(activity);
         request.g(permissions);
         request.h(new c_2() {
@@ -51,14 +51,14 @@ public class PermissionHelper {
      * Choosing 是 passes the list to i_2.j. Choosing 否 only closes the dialog.
      */
     private static void showPermissionDialog(Activity activity, List<String> list) {
-        b_2.a builder = new b_2.a(activity);
-        builder.C("未授予相关权限，功能无法正常使用，是否去授权？");
-        builder.c("否", (dialogInterface, i) -> dialogInterface.dismiss());
-        builder.c("是", (dialogInterface, i) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        builder.addAction("否", (dialogInterface, i) -> dialogInterface.dismiss());
+        builder.addAction("是", (dialogInterface, i) -> {
             dialogInterface.dismiss();
             f.c.a.i_2.j(activity, list);
         });
-        builder.w();
+        builder.show();
     }
 
     public interface PermissionCallback {
