@@ -66,7 +66,7 @@ public class App extends Application {
     public String getTempCachePath() {
         // Built from the static instance, so this must only be called after onCreate. The
         // directory lies under the app's private data folder.
-        String dir = "/data/data/" + instance.getPackageName() + "/cache/temp";
+        String dir = instance.getCacheDir().getAbsolutePath() + "/temp";
         FileUtils.c(dir);
         return dir;
     }

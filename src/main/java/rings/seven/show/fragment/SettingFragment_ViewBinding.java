@@ -34,6 +34,12 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.viewClick(v);
       }
     });
+    target.qib_user_notice.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.viewClick(v);
+      }
+    });
     view1 = Utils.findRequiredView(view, R.id.layoutPrivacy, "method 'viewClick'");
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override

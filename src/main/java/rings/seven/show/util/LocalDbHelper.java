@@ -64,7 +64,7 @@ public class LocalDbHelper {
      */
     public SQLiteDatabase openDatabase(Context con) {
 
-        String path = "/data/data/" + con.getPackageName() + "/databases";
+        String path = con.getDatabasePath("data.db").getParent();
 
         //指定数据库名
         String databaseFileName = path + "/data.db";
