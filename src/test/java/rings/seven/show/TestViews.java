@@ -58,6 +58,14 @@ public final class TestViews {
     }
 
     /**
+     * Whether a showing dialog shows text.
+     */
+    public static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    /**
      * Runs the main looper, advancing its clock, until condition holds; fails after ten seconds.
      */
     public static void waitFor(java.util.function.BooleanSupplier condition) {
@@ -73,6 +81,16 @@ public final class TestViews {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Grants the permissions, all-files access included, as the user would in the system screens.
+     */
+    public static void grant(String... permissions) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
+        shadowOf(app).grantPermissions(permissions);
     }
 
     public static void idle() {
