@@ -36,7 +36,7 @@ public class MakeShowActivity extends BaseAdActivity {
         if (id == R.id.preview) {
             String img = selectedModel.img;
             if (img.contains("banner")) {
-                img = img.substring(img.lastIndexOf("banner"));
+                img = img.substring(img.indexOf("banner"));
             }
             String finalImg = img;
             PermissionHelper.requestPermission(activity, () -> {

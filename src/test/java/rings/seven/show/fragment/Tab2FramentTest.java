@@ -1,0 +1,52 @@
+package rings.seven.show.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import e.a.a.ImagePreviewActivity;
+import rings.seven.show.MainActivity;
+import rings.seven.show.R;
+import rings.seven.show.TestViews;
+import rings.seven.show.adapter.ImageGridAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class Tab2FramentTest {
+
+    @Test
+    public void gridOfPicturesThenGifRowsAndATapOpensThePreview() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((QMUITabSegment) activity.findViewById(R.id.tabs)).selectTab(1);
+        TestViews.idle();
+        View page = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Tab2Frament).findFirst().get().getView();
+        RecyclerView list = page.findViewById(R.id.list);
+        ImageGridAdapter grid = (ImageGridAdapter) list.getAdapter();
+        assertEquals(100, grid.getItemCount());
+        assertEquals("file:///android_asset/pictures/picture1.jpg", grid.getItem(0));
+
+        page.findViewById(R.id.tab2).performClick();
+        TestViews.idle();
+        assertEquals(100, grid.getItemCount());
+        // Row 50 of dongtai is the first shown.
+        assertEquals("file:///android_asset/gif/gif3.gif", grid.getItem(0));
+        assertEquals("file:///android_asset/gif/gif3.gif", grid.getItem(99));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestViews.idle();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("file:///android_asset/gif/gif1.gif", preview.getStringExtra("path"));
+    }
+}
