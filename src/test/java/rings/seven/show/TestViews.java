@@ -93,6 +93,17 @@ public final class TestViews {
         shadowOf(app).grantPermissions(permissions);
     }
 
+    /**
+     * Answers the picker that activity started with file, as the user picking it.
+     */
+    public static void pick(android.app.Activity activity, java.io.File file) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(android.content.Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -3,6 +3,7 @@ package rings.seven.show.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,10 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
 import e.a.a.ImagePreviewActivity;
 import rings.seven.show.MainActivity;
 import rings.seven.show.R;
 import rings.seven.show.TestViews;
+import rings.seven.show.activity.CameraActivity;
+import rings.seven.show.activity.PreViewActivity;
 import rings.seven.show.adapter.ImageGridAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +53,24 @@ public class Tab2FramentTest {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("file:///android_asset/gif/gif1.gif", preview.getStringExtra("path"));
+    }
+
+    @Test
+    public void menusPickAPictureForThePreviewAndOpenTheCamera() {
+        TestViews.grant(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Tab2Frament).findFirst().get().getView();
+        page.findViewById(R.id.menu1).performClick();
+        TestViews.idle();
+        File picture = new File("src/main/assets/pictures/picture2.jpg").getAbsoluteFile();
+        TestViews.pick(activity, picture);
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreViewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(picture.getPath(), preview.getStringExtra("img"));
+
+        page.findViewById(R.id.menu2).performClick();
+        TestViews.idle();
+        assertEquals(CameraActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
