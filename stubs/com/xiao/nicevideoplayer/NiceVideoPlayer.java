@@ -21,7 +21,8 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
     private Map<String, String> headers;
     private int playerType;
     private boolean fullScreen;
-    private ViewGroup.LayoutParams normalLayoutParams;
+    private int normalWidth;
+    private int normalHeight;
 
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -80,8 +81,12 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         }
         Activity activity = (Activity) getContext();
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        normalLayoutParams = getLayoutParams();
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ViewGroup.LayoutParams params = getLayoutParams();
+        normalWidth = params.width;
+        normalHeight = params.height;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        setLayoutParams(params);
         fullScreen = true;
     }
 
@@ -93,7 +98,10 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
             return false;
         }
         ((Activity) getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setLayoutParams(normalLayoutParams);
+        ViewGroup.LayoutParams params = getLayoutParams();
+        params.width = normalWidth;
+        params.height = normalHeight;
+        setLayoutParams(params);
         fullScreen = false;
         return true;
     }

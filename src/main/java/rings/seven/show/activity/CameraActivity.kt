@@ -101,7 +101,7 @@ class CameraActivity : BaseAdActivity() {
             cameraView = MagicCameraView2(this).apply {
                 setZOrderOnTop(false)
                 // Preview ratio is height over width, e.g. 1920 / 1080 ≈ 1.78.
-                setRatio(findViewById<FrameLayout>(R.id.fl_camera).height.toFloat() / findViewById<FrameLayout>(R.id.fl_camera).width)
+                setRatio(this@CameraActivity.findViewById<FrameLayout>(R.id.fl_camera).height.toFloat() / this@CameraActivity.findViewById<FrameLayout>(R.id.fl_camera).width)
             }
             
             cameraView?.setTakePhotoListener(object : TakePhotoListener {
