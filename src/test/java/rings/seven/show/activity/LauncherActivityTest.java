@@ -67,6 +67,15 @@ public class LauncherActivityTest {
     }
 
     @Test
+    public void channelUnderReviewClosesAds() throws Exception {
+        TestServer.start("src/test/resources/server-review");
+        AdConfig.appKey = "review-key";
+        AdConfig.adCodeId = "code";
+        assertMainOpens();
+        assertTrue(AdConfig.adClosed);
+    }
+
+    @Test
     public void serverDownStillOpensMain() {
         assertMainOpens();
         assertEquals(0, AdConfig.adMode);

@@ -47,6 +47,17 @@ public class ToVideoActivityTest {
     }
 
     @Test
+    public void aFileThatIsNoPictureEndsInTheFailureMessage() {
+        TestViews.grant(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ArrayList<String> paths = new ArrayList<>(List.of(new File("pom.xml").getAbsolutePath()));
+        ToVideoActivity activity = Robolectric.buildActivity(ToVideoActivity.class,
+                new Intent().putStringArrayListExtra("imagePaths", paths)).setup().get();
+        QMUIEmptyView empty = activity.findViewById(R.id.empty_view);
+        TestViews.waitFor(() -> !empty.isLoading());
+        assertTrue(TestViews.findText(empty, "图片转视频失败！").isShown());
+    }
+
+    @Test
     public void noPicturesToastsAndCloses() {
         ToVideoActivity activity = Robolectric.buildActivity(ToVideoActivity.class).setup().get();
         assertEquals("图片有误或不存在！", ShadowToast.getTextOfLatestToast());

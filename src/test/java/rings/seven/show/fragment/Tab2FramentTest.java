@@ -40,6 +40,15 @@ public class Tab2FramentTest {
         ImageGridAdapter grid = (ImageGridAdapter) list.getAdapter();
         assertEquals(100, grid.getItemCount());
         assertEquals("file:///android_asset/pictures/picture1.jpg", grid.getItem(0));
+        // Three columns share 8dp of spacing; rows after the first get 8dp above them.
+        RecyclerView.LayoutManager cells = list.getLayoutManager();
+        int spacing = Math.round(8 * activity.getResources().getDisplayMetrics().density);
+        int[] lefts = {0, spacing / 3, 2 * spacing / 3, 0};
+        for (int position = 0; position < 4; position++) {
+            View cell = list.findViewHolderForAdapterPosition(position).itemView;
+            assertEquals(lefts[position], cells.getLeftDecorationWidth(cell));
+            assertEquals(position < 3 ? 0 : spacing, cells.getTopDecorationHeight(cell));
+        }
 
         page.findViewById(R.id.tab2).performClick();
         TestViews.idle();
