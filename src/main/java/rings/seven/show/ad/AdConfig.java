@@ -39,10 +39,6 @@ public class AdConfig {
         return adCodeId;
     }
 
-    public static String getAppName() {
-        return appName;
-    }
-
     /**
      * A channel whose stored value is this app's version (1.2) is under review there: no ads.
      */

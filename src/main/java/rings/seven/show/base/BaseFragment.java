@@ -1,7 +1,6 @@
 package rings.seven.show.base;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +18,6 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
 
     protected Activity activity;
-    protected Context context;
     private Unbinder unbinder;
 
     protected abstract int getLayoutId();
@@ -37,7 +35,6 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         activity = requireActivity();
-        context = activity;
         unbinder = ButterKnife.bind(this, view);
         init();
         return view;

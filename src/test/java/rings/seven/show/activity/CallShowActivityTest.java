@@ -73,13 +73,23 @@ public class CallShowActivityTest {
         return call;
     }
 
+    private static void assertEndsTheProcess(Runnable action) {
+        try {
+            action.run();
+            fail("the process should have ended");
+        } catch (SecurityException expected) {
+            assertNotNull(expected);
+        }
+    }
+
     @Test
     public void ringingCallOpensTheShowAndTheButtonsReachTheCall() throws Exception {
         TestViews.grant(Manifest.permission.READ_CONTACTS);
         String picture = new java.io.File("src/main/assets/pictures/picture5.jpg").getAbsolutePath();
         RuntimeEnvironment.getApplication().getSharedPreferences("myShow", Context.MODE_PRIVATE).edit().putString("showPath", picture).commit();
         List<String> commands = new ArrayList<>();
-        Robolectric.setupService(CallService.class).onCallAdded(ringingCall("13800138000", commands));
+        Call call = ringingCall("13800138000", commands);
+        Robolectric.setupService(CallService.class).onCallAdded(call);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CallShowActivity.class.getName(), started.getComponent().getClassName());
 
@@ -92,12 +102,8 @@ public class CallShowActivityTest {
         TestViews.waitFor(() -> background.getDrawable() != null);
 
         System.setSecurityManager(new NoExit());
-        try {
-            activity.findViewById(R.id.tv_accept).performClick();
-            fail("the process should have ended");
-        } catch (SecurityException expected) {
-            assertNotNull(expected);
-        }
+        assertEndsTheProcess(() -> shadowOf(call).triggerStateChanged(Call.STATE_DISCONNECTED));
+        assertEndsTheProcess(() -> activity.findViewById(R.id.tv_accept).performClick());
         assertEquals(List.of("unholdCall", "answerCall"), commands);
     }
 }

@@ -47,7 +47,6 @@ public class LauncherActivityTest {
     public void configByPackageNameSetsTheFlagsThenMainOpens() throws Exception {
         TestServer.start();
         assertMainOpens();
-        assertEquals("七彩铃声秀", AdConfig.getAppName());
         assertEquals(2, AdConfig.adMode);
         assertEquals(60_000, BaseAdActivity.adDelayMillis);
         assertTrue(AdConfig.splashEnabled);
