@@ -27,11 +27,8 @@ public class MainActivityTest {
         QMUIViewPager pager = activity.findViewById(R.id.pager);
         assertEquals(4, tabs.getTabCount());
 
-        tabs.selectTab(2);
-        TestViews.idle();
+        Fragment shown = TestViews.page(activity, 2, Tab3Frament.class);
         assertEquals(2, pager.getCurrentItem());
-        Fragment shown = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof Tab3Frament).findFirst().get();
         assertTrue(shown.isResumed());
         assertEquals(View.GONE, activity.findViewById(R.id.bannerView2).getVisibility());
     }

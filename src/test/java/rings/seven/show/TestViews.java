@@ -104,6 +104,16 @@ public final class TestViews {
         idle();
     }
 
+    /**
+     * Chooses tab index of the main screen and returns its page, of type.
+     */
+    public static <T extends androidx.fragment.app.Fragment> T page(rings.seven.show.MainActivity activity, int index, Class<T> type) {
+        ((com.qmuiteam.qmui.widget.tab.QMUITabSegment) activity.findViewById(R.id.tabs)).selectTab(index);
+        idle();
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).map(type::cast).findFirst().get();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

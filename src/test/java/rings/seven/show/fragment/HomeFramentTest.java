@@ -41,8 +41,7 @@ public class HomeFramentTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         TestViews.grant(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View page = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeFrament).findFirst().get().getView();
+        View page = TestViews.page(activity, 0, HomeFrament.class).getView();
         Banner banner = page.findViewById(R.id.banner);
         RecyclerView list = page.findViewById(R.id.list);
         MediaListAdapter clips = (MediaListAdapter) list.getAdapter();

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +27,7 @@ public class SettingFragmentTest {
     @Test
     public void rowsOpenTheirPagesAndTheToggleFlipsTheStoredFlag() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((QMUITabSegment) activity.findViewById(R.id.tabs)).selectTab(3);
-        TestViews.idle();
-        View page = activity.findViewById(R.id.layoutPrivacy).getRootView();
+        View page = TestViews.page(activity, 3, SettingFragment.class).getView();
         ShadowActivity shadow = shadowOf(activity);
 
         TestViews.clickText(page, "隐私政策");

@@ -9,8 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +30,7 @@ public class Tab2FramentTest {
     @Test
     public void gridOfPicturesThenGifRowsAndATapOpensThePreview() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((QMUITabSegment) activity.findViewById(R.id.tabs)).selectTab(1);
-        TestViews.idle();
-        View page = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof Tab2Frament).findFirst().get().getView();
+        View page = TestViews.page(activity, 1, Tab2Frament.class).getView();
         RecyclerView list = page.findViewById(R.id.list);
         ImageGridAdapter grid = (ImageGridAdapter) list.getAdapter();
         assertEquals(100, grid.getItemCount());
@@ -68,8 +63,7 @@ public class Tab2FramentTest {
     public void menusPickAPictureForThePreviewAndOpenTheCamera() {
         TestViews.grant(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View page = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof Tab2Frament).findFirst().get().getView();
+        View page = TestViews.page(activity, 1, Tab2Frament.class).getView();
         page.findViewById(R.id.menu1).performClick();
         TestViews.idle();
         File picture = new File("src/main/assets/pictures/picture2.jpg").getAbsoluteFile();

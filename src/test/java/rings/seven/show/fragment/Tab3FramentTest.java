@@ -7,8 +7,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
-import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,10 +26,7 @@ public class Tab3FramentTest {
     public void menuPicksAPictureForTheFilters() {
         TestViews.grant(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((QMUITabSegment) activity.findViewById(R.id.tabs)).selectTab(2);
-        TestViews.idle();
-        View page = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof Tab3Frament).findFirst().get().getView();
+        View page = TestViews.page(activity, 2, Tab3Frament.class).getView();
         page.findViewById(R.id.menu1).performClick();
         TestViews.idle();
         File picture = new File("src/main/assets/pictures/picture3.jpg").getAbsoluteFile();
