@@ -34,11 +34,8 @@ public class MakeShowActivity extends BaseAdActivity {
             return;
         }
         if (id == R.id.preview) {
-            String img = selectedModel.img;
-            if (img.contains("banner")) {
-                img = img.substring(img.indexOf("banner"));
-            }
-            String finalImg = img;
+            // The full asset path is shown by the preview, which cuts it at "banner" for its download.
+            String finalImg = selectedModel.img;
             PermissionHelper.requestPermission(activity, () -> {
                 openPreview(finalImg);
             }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);

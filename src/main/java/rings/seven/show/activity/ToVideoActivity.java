@@ -12,6 +12,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.FileUtils;
 import com.quexin.pickmedialib.MediaUtils;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -58,6 +59,10 @@ public final class ToVideoActivity extends ImagePathsActivity {
          @Override
          public final void run() {
             int size = ToVideoActivity.this.imagePaths.size();
+            // Copies left by an earlier conversion are removed, so the video holds only this list.
+            for (File old : new File(App.getInstance().getTempCachePath()).listFiles()) {
+               old.delete();
+            }
 
             for (int i = 0; i < size; ++i) {
                // Each copy is named by its zero-padded index, so 0 becomes 0000.jpg and 12 becomes

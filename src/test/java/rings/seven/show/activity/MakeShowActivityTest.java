@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cc.shinichi.library.view.photoview.PhotoView;
+
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -54,9 +56,10 @@ public class MakeShowActivityTest {
         TestViews.idle();
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreViewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals("banner/banner3.jpg", preview.getStringExtra("assetImgPath"));
+        assertEquals(chosen.img, preview.getStringExtra("assetImgPath"));
         assertEquals("/sdcard/show.jpg", preview.getStringExtra("music"));
-        assertEquals(chosen.img, preview.getStringExtra("img"));
         assertTrue(activity.isFinishing());
+        PhotoView shown = Robolectric.buildActivity(PreViewActivity.class, preview).setup().get().findViewById(R.id.photo_view);
+        TestViews.waitFor(() -> shown.getDrawable() != null);
     }
 }

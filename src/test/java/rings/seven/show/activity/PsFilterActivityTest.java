@@ -1,9 +1,13 @@
 package rings.seven.show.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +39,13 @@ public class PsFilterActivityTest {
         TestViews.waitFor(() -> MediaRepository.previewBitmap != null);
         MagicImageView image = activity.findViewById(R.id.magic_image);
         RecyclerView filters = activity.findViewById(R.id.recycler_filter);
+        // Holding 对比 shows the original picture until the finger lifts.
+        View contrast = TestViews.findText(activity.findViewById(android.R.id.content), "对比");
+        View original = activity.findViewById(R.id.image_original);
+        contrast.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue(contrast.isShown() && original.isShown());
+        contrast.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertFalse(original.isShown());
 
         filters.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(b_2.values()[1], image.getFilterType());

@@ -26,24 +26,42 @@ import rings.seven.show.TestViews;
 @RunWith(RobolectricTestRunner.class)
 public class ToVideoActivityTest {
 
-    @Test
-    public void twoPicturesMakeATwoSecondVideo() throws Exception {
-        TestViews.grant(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        ArrayList<String> paths = new ArrayList<>(List.of(new File("src/main/assets/pictures/picture1.jpg").getAbsolutePath(),
-                new File("src/main/assets/pictures/picture2.jpg").getAbsolutePath()));
-        ToVideoActivity activity = Robolectric.buildActivity(ToVideoActivity.class,
+    private static ToVideoActivity convert(String... pictures) {
+        ArrayList<String> paths = new ArrayList<>();
+        for (String picture : pictures) {
+            paths.add(new File("src/main/assets/pictures/" + picture).getAbsolutePath());
+        }
+        return Robolectric.buildActivity(ToVideoActivity.class,
                 new Intent().putStringArrayListExtra("imagePaths", paths)).setup().get();
-        activity.onBackPressed();
-        assertEquals("正在处理中，请稍后...", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
+    }
 
+    /**
+     * Waits for the conversion, then counts the frames of the video it saved (one a second) and removes it.
+     */
+    private static int framesOfVideo(ToVideoActivity activity) throws Exception {
         QMUIEmptyView empty = activity.findViewById(R.id.empty_view);
         TestViews.waitFor(() -> !empty.isLoading());
         assertTrue(TestViews.findText(empty, "图片转视频成功~").isShown());
         File video = new File(App.getInstance().getDownloadPath()).listFiles()[0];
-        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                "-of", "csv=p=0", video.getPath()).start();
-        assertEquals(2.0, Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim()), 0.1);
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-count_frames",
+                "-show_entries", "stream=nb_read_frames:format=duration", "-of", "default=nw=1:nk=1", video.getPath()).start();
+        String[] framesAndSeconds = new String(probe.getInputStream().readAllBytes()).trim().split("\\s+");
+        int frames = Integer.parseInt(framesAndSeconds[0]);
+        assertEquals(frames, Double.parseDouble(framesAndSeconds[1]), 0.1);
+        assertTrue(video.delete());
+        return frames;
+    }
+
+    @Test
+    public void eachVideoHoldsOneFrameForEachOfItsOwnPictures() throws Exception {
+        TestViews.grant(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ToVideoActivity activity = convert("picture1.jpg", "picture2.jpg", "picture3.jpg");
+        activity.onBackPressed();
+        assertEquals("正在处理中，请稍后...", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(3, framesOfVideo(activity));
+
+        assertEquals(2, framesOfVideo(convert("picture3.jpg", "picture1.jpg")));
     }
 
     @Test

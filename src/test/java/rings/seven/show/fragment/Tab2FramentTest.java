@@ -1,10 +1,12 @@
 package rings.seven.show.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import e.a.a.ImagePreviewActivity;
 import rings.seven.show.MainActivity;
@@ -28,7 +33,7 @@ import rings.seven.show.adapter.ImageGridAdapter;
 public class Tab2FramentTest {
 
     @Test
-    public void gridOfPicturesThenGifRowsAndATapOpensThePreview() {
+    public void gridOfPicturesThenGifRowsAndATapOpensThePreviewThatDownloads() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View page = TestViews.page(activity, 1, Tab2Frament.class).getView();
         RecyclerView list = page.findViewById(R.id.list);
@@ -57,6 +62,12 @@ public class Tab2FramentTest {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("file:///android_asset/gif/gif1.gif", preview.getStringExtra("path"));
+
+        ImagePreviewActivity shown = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
+        TestViews.clickText(shown.getWindow().getDecorView(), "下载");
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "gif1.gif");
+        assertEquals("已保存到 " + saved, ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(Files.readAllBytes(Paths.get("src/main/assets/gif/gif1.gif")), Files.readAllBytes(saved.toPath()));
     }
 
     @Test
