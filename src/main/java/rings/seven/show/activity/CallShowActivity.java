@@ -211,10 +211,10 @@ public final class CallShowActivity extends BaseActivity {
             return;
         } else {
             com.bumptech.glide.Glide.with(this).load(path).into((ImageView) findViewCached(ViewIds.image_view));
-            // The MIME type is derived from the file extension and may be null for unknown
-            // extensions.
+            // The MIME type is derived from the file extension and is null for unknown
+            // extensions; such a file stays a still image.
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path));
-            if (!StringsKt.contains(type, "video", false)) {
+            if (type == null || !StringsKt.contains(type, "video", false)) {
                 return;
             }
         }

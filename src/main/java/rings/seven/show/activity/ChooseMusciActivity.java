@@ -89,8 +89,7 @@ public class ChooseMusciActivity extends BaseAdActivity {
         if (!model.isPlay) {
             player.stop();
             showLoading("");
-            playAsset(model.path);
-            playing = true;
+            playing = playAsset(model.path);
         } else {
             player.stop();
             playing = false;
@@ -132,21 +131,24 @@ public class ChooseMusciActivity extends BaseAdActivity {
     }
 
 
-    private void playAsset(String path) {
+    private boolean playAsset(String path) {
         try {
             // reset returns the player to idle so a new source can be set after an earlier track.
             player.reset();
             // The path is relative to the app's assets folder.
             AssetFileDescriptor fd = App.getInstance().getAssets().openFd(path);
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            fd.close();
             // prepare blocks until the asset is ready, so playback starts right here.
             player.prepare();
             player.start();
             player.setOnPreparedListener((mp) -> onPrepared(mp));
+            return true;
         } catch (IOException e) {
-            // On failure the loading indicator is dismissed.
+            // On failure the loading indicator is dismissed and the item is not marked as playing.
             hideLoading();
             e.printStackTrace();
+            return false;
         }
     }
 

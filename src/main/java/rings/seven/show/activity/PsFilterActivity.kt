@@ -108,18 +108,18 @@ class PsFilterActivity : BaseAdActivity() {
     private fun applyAndSave() {
         if (hasPicture) {
             if (magic_image.filterType == b_2.NONE) {
-                // Relies on onResourceReady having added at least one bitmap; with no filter the
-                // current record goes to the save screen unchanged.
-                MediaRepository.thumbnailBitmap = mRecordBitmap[currentIndex]
+                // With no filter the current record goes to the save screen unchanged; before the
+                // picture has loaded there is none, and the tap does nothing.
+                MediaRepository.thumbnailBitmap = mRecordBitmap.getOrNull(currentIndex) ?: return
                 resultLauncher?.launch(Intent(this, PsSaveActivity::class.java))
             } else {
                 showLoading("")
                 thread {
-                    hideLoading()
                     magic_image.h()
                     // The bitmap is read only after a fixed one-second wait following h().
                     Thread.sleep(1000)
                     runOnUiThread {
+                        hideLoading()
                         val bitmap = magic_image.bitmap
                         pushRecordBitmap(bitmap)
                         MediaRepository.thumbnailBitmap = mRecordBitmap[currentIndex]

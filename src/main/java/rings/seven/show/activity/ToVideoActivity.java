@@ -90,7 +90,7 @@ public final class ToVideoActivity extends ImagePathsActivity {
                   command.append("/%04d.jpg -vcodec libx264 ");
                   command.append(filepath);
                   String commandLine = command.toString();
-                  ((b.a) null).a(commandLine, 0L, new b_2() {
+                  b.a.a(commandLine, 0L, new b_2() {
                      @Override
                      public void onSuccess() {
                         // Each result callback posts its view update to the UI thread.

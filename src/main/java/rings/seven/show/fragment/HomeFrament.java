@@ -117,8 +117,7 @@ public class HomeFrament extends AdFragment {
     private void togglePlay(DataModel model) {
         if (!model.isPlay) {
             showLoading("");
-            playAsset(model.path);
-            isPlaying = true;
+            isPlaying = playAsset(model.path);
         } else {
             stopPlayer();
             isPlaying = false;
@@ -138,7 +137,7 @@ public class HomeFrament extends AdFragment {
      * Each clip gets a fresh MediaPlayer. The old player is stopped and released first, so two
      * clips never overlap.
      */
-    private void playAsset(String assetPath) {
+    private boolean playAsset(String assetPath) {
         try {
             stopPlayer();
             mediaPlayer = new MediaPlayer();
@@ -149,14 +148,17 @@ public class HomeFrament extends AdFragment {
             // Offset and length are needed because the descriptor points into the whole APK file,
             // not just this clip.
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
             mediaPlayer.setOnPreparedListener(this::onPrepared);
+            return true;
         } catch (IOException e) {
-            // openFd fails with an IOException for compressed assets. The only recovery here is
-            // hiding the loading indicator.
+            // openFd fails with an IOException for compressed assets. The loading indicator is
+            // hidden and the row is not marked as playing.
             hideLoading();
             e.printStackTrace();
+            return false;
         }
     }
 

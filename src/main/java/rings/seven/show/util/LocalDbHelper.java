@@ -35,6 +35,8 @@ public class LocalDbHelper {
                 urls.add(str);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        sqliteDatabase.close();
         return urls;
     }
 
@@ -55,6 +57,8 @@ public class LocalDbHelper {
                 urls.add(str);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        sqliteDatabase.close();
         return urls;
     }
 

@@ -106,4 +106,16 @@ public class CallShowActivityTest {
         assertEndsTheProcess(() -> activity.findViewById(R.id.tv_accept).performClick());
         assertEquals(List.of("unholdCall", "answerCall"), commands);
     }
+
+    @Test
+    public void backgroundWhoseTypeTheNameDoesNotTellStillShows() throws Exception {
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "来电背景.jpg");
+        java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/assets/pictures/picture5.jpg"), picture.toPath());
+        RuntimeEnvironment.getApplication().getSharedPreferences("myShow", Context.MODE_PRIVATE).edit().putString("showPath", picture.getPath()).commit();
+        Robolectric.setupService(CallService.class).onCallAdded(ringingCall("13800138000", new ArrayList<>()));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        ImageView background = Robolectric.buildActivity(CallShowActivity.class, started).setup().get().findViewById(R.id.image_view);
+        TestViews.waitFor(() -> background.getDrawable() != null);
+    }
 }

@@ -60,4 +60,14 @@ public class PsFilterActivityTest {
         assertEquals(Color.red(pixel), Color.green(pixel), 2);
         assertEquals(Color.green(pixel), Color.blue(pixel), 2);
     }
+
+    @Test
+    public void confirmWithoutAFilterOnAPictureThatFailedToLoadStaysOnTheScreen() {
+        PsFilterActivity activity = Robolectric.buildActivity(PsFilterActivity.class,
+                new android.content.Intent().putExtra("Picture", "/sdcard/missing.jpg")).setup().get();
+        TestViews.waitFor(() -> TestViews.dialogShows("图片错误"));
+        TestViews.clickText(activity.findViewById(R.id.topBar), "确定");
+        assertFalse(activity.isFinishing());
+        assertEquals(null, shadowOf(activity).peekNextStartedActivityForResult());
+    }
 }
