@@ -73,6 +73,15 @@ public class CallShowActivityTest {
         return call;
     }
 
+    /**
+     * Stores background as the show's picture, lets call ring and returns the screen it starts.
+     */
+    private static Intent ringWithBackground(String background, Call call) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("myShow", Context.MODE_PRIVATE).edit().putString("showPath", background).commit();
+        Robolectric.setupService(CallService.class).onCallAdded(call);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     private static void assertEndsTheProcess(Runnable action) {
         try {
             action.run();
@@ -86,11 +95,9 @@ public class CallShowActivityTest {
     public void ringingCallOpensTheShowAndTheButtonsReachTheCall() throws Exception {
         TestViews.grant(Manifest.permission.READ_CONTACTS);
         String picture = new java.io.File("src/main/assets/pictures/picture5.jpg").getAbsolutePath();
-        RuntimeEnvironment.getApplication().getSharedPreferences("myShow", Context.MODE_PRIVATE).edit().putString("showPath", picture).commit();
         List<String> commands = new ArrayList<>();
         Call call = ringingCall("13800138000", commands);
-        Robolectric.setupService(CallService.class).onCallAdded(call);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = ringWithBackground(picture, call);
         assertEquals(CallShowActivity.class.getName(), started.getComponent().getClassName());
 
         CallShowActivity activity = Robolectric.buildActivity(CallShowActivity.class, started).setup().get();
@@ -111,9 +118,7 @@ public class CallShowActivityTest {
     public void backgroundWhoseTypeTheNameDoesNotTellStillShows() throws Exception {
         java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "来电背景.jpg");
         java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/assets/pictures/picture5.jpg"), picture.toPath());
-        RuntimeEnvironment.getApplication().getSharedPreferences("myShow", Context.MODE_PRIVATE).edit().putString("showPath", picture.getPath()).commit();
-        Robolectric.setupService(CallService.class).onCallAdded(ringingCall("13800138000", new ArrayList<>()));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = ringWithBackground(picture.getPath(), ringingCall("13800138000", new ArrayList<>()));
 
         ImageView background = Robolectric.buildActivity(CallShowActivity.class, started).setup().get().findViewById(R.id.image_view);
         TestViews.waitFor(() -> background.getDrawable() != null);
