@@ -175,7 +175,7 @@ public final class CallShowActivity extends BaseActivity {
             // The background path comes from the "myShow" prefs, key "showPath". An empty value
             // means none was set.
             final SharedPrefsHelper spUtil = new SharedPrefsHelper(this, "myShow");
-            String value = spUtil.getString2("showPath", "");
+            String value = spUtil.getString("showPath", "");
             showCallBackground(value);
 
             CallManager call = callManager.getInstance();

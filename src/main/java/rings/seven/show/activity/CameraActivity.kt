@@ -143,7 +143,7 @@ class CameraActivity : BaseAdActivity() {
         })
         
         findViewById<QMUIAlphaImageButton>(R.id.qib_flash).setOnClickListener { toggleFlash() }
-        findViewById<QMUIAlphaImageButton>(R.id.qib_switch).setOnClickListener { releaseCamera() }
+        findViewById<QMUIAlphaImageButton>(R.id.qib_switch).setOnClickListener { switchCamera() }
         findViewById<QMUIAlphaImageButton>(R.id.qib_back).setOnClickListener { goBack() }
         findViewById<QMUIAlphaImageButton>(R.id.qib_take_photo).setOnClickListener { takePhoto() }
     }
@@ -160,7 +160,7 @@ class CameraActivity : BaseAdActivity() {
         findViewById<FrameLayout>(R.id.fl_camera_container).layoutParams = lp
     }
 
-    private fun releaseCamera() {
+    private fun switchCamera() {
         // Flash is switched off through its own click handler before switching cameras, so the
         // button state and icon stay in step.
         if (findViewById<QMUIAlphaImageButton>(R.id.qib_flash).isSelected) {

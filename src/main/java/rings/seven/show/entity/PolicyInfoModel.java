@@ -22,20 +22,20 @@ public final class PolicyInfoModel {
         return msg;
     }
 
-    public final void setMsg(String string) {
-        msg = string;
+    public final void setMsg(String msg) {
+        this.msg = msg;
     }
 
     public final PolicyInfoObjModel getObj() {
         return obj;
     }
 
-    public final void setCode(int i) {
-        code = i;
+    public final void setCode(int code) {
+        this.code = code;
     }
 
-    public final void setObj(PolicyInfoObjModel policyInfoObjModel) {
-        obj = policyInfoObjModel;
+    public final void setObj(PolicyInfoObjModel obj) {
+        this.obj = obj;
     }
 
     @Override

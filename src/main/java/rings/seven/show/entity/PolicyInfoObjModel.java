@@ -28,64 +28,64 @@ public final class PolicyInfoObjModel {
         return id;
     }
 
-    public final void setId(int i) {
-        id = i;
+    public final void setId(int id) {
+        this.id = id;
     }
 
     public final String getPrivUid() {
         return privUid;
     }
 
-    public final void setPrivUid(String string) {
-        privUid = string;
+    public final void setPrivUid(String privUid) {
+        this.privUid = privUid;
     }
 
     public final String getPrivContent() {
         return privContent;
     }
 
-    public final void setPrivContent(String string) {
-        privContent = string;
+    public final void setPrivContent(String privContent) {
+        this.privContent = privContent;
     }
 
     public final String getChannelId() {
         return channelId;
     }
 
-    public final void setChannelId(String string) {
-        channelId = string;
+    public final void setChannelId(String channelId) {
+        this.channelId = channelId;
     }
 
     public final String getChannelName() {
         return channelName;
     }
 
-    public final void setChannelName(String string) {
-        channelName = string;
+    public final void setChannelName(String channelName) {
+        this.channelName = channelName;
     }
 
     public final String getChannelType() {
         return channelType;
     }
 
-    public final void setChannelType(String string) {
-        channelType = string;
+    public final void setChannelType(String channelType) {
+        this.channelType = channelType;
     }
 
     public final String getPageUrl() {
         return pageUrl;
     }
 
-    public final void setPageUrl(String string) {
-        pageUrl = string;
+    public final void setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
     }
 
     public final String getCreateDate() {
         return createDate;
     }
 
-    public final void setCreateDate(String string) {
-        createDate = string;
+    public final void setCreateDate(String createDate) {
+        this.createDate = createDate;
     }
 
     @Override

@@ -51,9 +51,9 @@ public class MediaRepository {
     public static List<DataModel> loadVoices() {
         List<DataModel> voices = new ArrayList<>();
         try {
-            String[] assetV1 = App.getInstance().getAssets().list("voice/");
-            if (assetV1 != null && assetV1.length > 0) {
-                for (String s : assetV1) {
+            String[] voiceFiles = App.getInstance().getAssets().list("voice/");
+            if (voiceFiles != null && voiceFiles.length > 0) {
+                for (String s : voiceFiles) {
                     DataModel dataModel = new DataModel();
                     // A name without a dot makes substring throw. The catch then returns only the
                     // voices added before it.
@@ -89,7 +89,7 @@ public class MediaRepository {
             // enabling.
             if (CallManager.Companion.getInstance().isEnabled()) {
                 new SharedPrefsHelper(mActivity, "myShow")
-                        .putString2("showPath", path);
+                        .putString("showPath", path);
                 if (anyCallback != null) anyCallback.onBack();
             } else {
                 CallManager.Companion.getInstance().requestEnable(mActivity);

@@ -12,7 +12,7 @@ public class PermissionHelper {
 
 
     /**
-     * Asks for all permissions in one request. onGranted runs only when a is called with b true.
+     * Asks for all permissions in one request. onGranted runs only when every permission is granted.
      */
     public static void requestPermission(Activity activity, PermissionCallback callback, String... permissions) {
         f.c.a.i_2 request = f.c.a.i_2.l(activity);
@@ -22,10 +22,10 @@ public class PermissionHelper {
             boolean handled = false;
 
             @Override
-            public void a(List<String> list, boolean b) {
+            public void a(List<String> list, boolean all) {
                 // Both denial paths open the same dialog, and the handled flag limits it to one
                 // showing per request.
-                if (b) {
+                if (all) {
                     if (callback != null) {
                         callback.onGranted();
                     }
@@ -36,7 +36,7 @@ public class PermissionHelper {
             }
 
             @Override
-            public void b(List<String> list, boolean b) {
+            public void b(List<String> list, boolean never) {
                 if (!handled) {
                     showPermissionDialog(activity, list);
                     handled = true;
@@ -48,7 +48,7 @@ public class PermissionHelper {
     }
 
     /**
-     * Choosing 是 passes the list to i_2.j. Choosing 否 only closes the dialog.
+     * Choosing 是 opens the permission settings for the list. Choosing 否 only closes the dialog.
      */
     private static void showPermissionDialog(Activity activity, List<String> list) {
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);

@@ -23,7 +23,7 @@ public class SharedPrefsHelper {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
-    public String getString2(String key, String def) {
+    public String getString(String key, String def) {
         return getPrefs().getString(key, def);
     }
 
@@ -31,7 +31,7 @@ public class SharedPrefsHelper {
      * apply updates memory at once and writes to disk in the background, so a read right after
      * sees the new value.
      */
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         getEditor().putString(key, value).apply();
     }
 
