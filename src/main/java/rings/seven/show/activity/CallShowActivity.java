@@ -235,8 +235,7 @@ public final class CallShowActivity extends BaseActivity {
                     // takes its place.
                     mp.setVolume(0.0f, 0.0f);
                     ImageView image_view = (ImageView) findViewCached(ViewIds.image_view);
-                    // 8 is View.GONE.
-                    image_view.setVisibility(8);
+                    image_view.setVisibility(View.GONE);
                     ((CustomVideoView) findViewCached(ViewIds.video_view)).start();
                 }
             });

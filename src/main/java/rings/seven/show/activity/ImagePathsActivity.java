@@ -26,7 +26,7 @@ public abstract class ImagePathsActivity extends BaseAdActivity {
       if (paths != null && !paths.isEmpty()) {
          return true;
       } else {
-         Toast.makeText(this.context, "图片有误或不存在！", 0).show();
+         Toast.makeText(this.context, "图片有误或不存在！", Toast.LENGTH_SHORT).show();
          this.finish();
          return false;
       }

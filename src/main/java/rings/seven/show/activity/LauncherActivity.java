@@ -38,6 +38,7 @@ import rings.seven.show.ad.AdSizeUtils;
 import rings.seven.show.ad.BaseAdActivity;
 import rings.seven.show.base.BaseActivity;
 import rings.seven.show.entity.AdConfigModel;
+import rings.seven.show.entity.ApiConfig;
 
 /**
  * 启动页 —— 开屏广告优先展示
@@ -81,7 +82,7 @@ public class LauncherActivity extends BaseActivity {
 
     // ──────────── 获取广告配置 ────────────
     private void loadAdConfig() {
-        o request = o.n("api/queryConfigByKey");
+        o request = o.n(ApiConfig.queryConfigByKey);
         request.d("key", AdConfig.getAppKey());
         ((f_2) ((q) request).b(AdConfigModel.class)
                 .to(h_2.c(this)))
@@ -103,7 +104,7 @@ public class LauncherActivity extends BaseActivity {
 
                     @Override
                     public void onNext(AdConfigModel model) {
-                        if (model.getCode() == 200) {
+                        if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> config = model.getObj();
                             if (config != null) {
                                 // status 为 0 且当前渠道的值为 1.2 时关闭广告
@@ -160,7 +161,7 @@ public class LauncherActivity extends BaseActivity {
      * 并保存应用名与各渠道配置。
      */
     private void loadConfigFallback() {
-        o request = o.n("api/queryConfigByKey");
+        o request = o.n(ApiConfig.queryConfigByKey);
         request.d("key", "rings.seven.show");
         ((f_2) ((q) request).b(AdConfigModel.class)
                 .to(h_2.c(this)))
@@ -183,7 +184,7 @@ public class LauncherActivity extends BaseActivity {
 
                     @Override
                     public void onNext(AdConfigModel model) {
-                        if (model.getCode() == 200) {
+                        if (model.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> config = model.getObj();
                             if (config != null) {
                                 AdConfig.setAppName(config.get("appName"));

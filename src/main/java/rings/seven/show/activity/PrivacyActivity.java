@@ -23,6 +23,7 @@ import rings.seven.show.base.BaseActivity;
 import rings.seven.show.entity.ApiConfig;
 import rings.seven.show.entity.ChannelIdConfig;
 import rings.seven.show.entity.PolicyInfoModel;
+import rings.seven.show.entity.PolicyModel;
 
 public class PrivacyActivity extends BaseActivity {
 
@@ -73,7 +74,7 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        o request = o.n("api/getPolicyInfo");
+        o request = o.n(ApiConfig.getPolicyInfo);
         request.d("umengid", "rings.seven.show");
         request.d("channelId", ChannelIdConfig.getValue());
         ((f_2) ((q) request).b(PolicyInfoModel.class)
@@ -96,7 +97,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         hideLoading();
-                        if (policyInfoModel.getCode() == 200) {
+                        if (policyInfoModel.getCode() == PolicyModel.SUCCESSCODE) {
                             webView.loadUrl(ApiConfig.baseUrl + policyInfoModel.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
@@ -107,7 +108,7 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        o request = o.n("api/getPolicyInfo");
+        o request = o.n(ApiConfig.getPolicyInfo);
         request.d("umengid", "rings.seven.show.UserRule");
         request.d("channelId", ChannelIdConfig.getValue());
         ((f_2) ((q) request).b(PolicyInfoModel.class)
@@ -130,7 +131,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onNext(PolicyInfoModel policyInfoModel) {
                         System.out.println("onNext: " + policyInfoModel);
                         hideLoading();
-                        if (policyInfoModel.getCode() == 200) {
+                        if (policyInfoModel.getCode() == PolicyModel.SUCCESSCODE) {
                             webView.loadUrl(ApiConfig.baseUrl + policyInfoModel.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");

@@ -84,9 +84,9 @@ public final class PsSaveActivity extends BaseAdActivity {
                starter.start(activity, "", "", String.valueOf(getSavedPath(PsSaveActivity.this)));
             } else {
                MediaUtils.l(getBaseActivity(PsSaveActivity.this), getSavedPath(PsSaveActivity.this));
-               Toast.makeText(getBaseActivity(PsSaveActivity.this), "保存成功", 0).show();
-               // Only the save-button branch reports RESULT_OK (-1) to the caller.
-               PsSaveActivity.this.setResult(-1);
+               Toast.makeText(getBaseActivity(PsSaveActivity.this), "保存成功", Toast.LENGTH_SHORT).show();
+               // Only the save-button branch reports RESULT_OK to the caller.
+               PsSaveActivity.this.setResult(RESULT_OK);
             }
 
             PsSaveActivity.this.finish();

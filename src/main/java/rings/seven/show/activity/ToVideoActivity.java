@@ -146,7 +146,7 @@ public final class ToVideoActivity extends ImagePathsActivity {
       // While isLoading() is true on the empty view, back only shows a "please wait" toast instead of
       // leaving.
       if (emptyView.isLoading()) {
-         Toast.makeText(this, "正在处理中，请稍后...", 0).show();
+         Toast.makeText(this, "正在处理中，请稍后...", Toast.LENGTH_SHORT).show();
       } else {
          super.goBack();
       }
