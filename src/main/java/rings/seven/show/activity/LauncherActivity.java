@@ -18,7 +18,6 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -84,8 +83,8 @@ public class LauncherActivity extends BaseActivity {
     private void loadAdConfig() {
         o request = o.n(ApiConfig.queryConfigByKey);
         request.d("key", AdConfig.getAppKey());
-        ((f_2) ((q) request).b(AdConfigModel.class)
-                .to(h_2.c(this)))
+        ((q) request).b(AdConfigModel.class)
+                .to(h_2.c(this))
                 .a(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onError(Throwable e) {
@@ -144,12 +143,10 @@ public class LauncherActivity extends BaseActivity {
                                     AdConfig.splashEnabled = false;
                                 }
                             } else {
-                                boolean z = model.getCloseAd() == 1;
-                                AdConfig.adClosed = z;
+                                AdConfig.adClosed = model.getCloseAd() == 1;
                             }
                         } else {
-                            boolean z = model.getCloseAd() == 1;
-                            AdConfig.adClosed = z;
+                            AdConfig.adClosed = model.getCloseAd() == 1;
                         }
                         scheduleAdInit();
                     }
@@ -163,8 +160,8 @@ public class LauncherActivity extends BaseActivity {
     private void loadConfigFallback() {
         o request = o.n(ApiConfig.queryConfigByKey);
         request.d("key", "rings.seven.show");
-        ((f_2) ((q) request).b(AdConfigModel.class)
-                .to(h_2.c(this)))
+        ((q) request).b(AdConfigModel.class)
+                .to(h_2.c(this))
                 .a(new DefaultObserver<AdConfigModel>() {
                     @Override
                     public void onError(Throwable e) {
@@ -224,12 +221,10 @@ public class LauncherActivity extends BaseActivity {
                                     AdConfig.splashEnabled = false;
                                 }
                             } else {
-                                boolean z = model.getCloseAd() == 1;
-                                AdConfig.adClosed = z;
+                                AdConfig.adClosed = model.getCloseAd() == 1;
                             }
                         } else {
-                            boolean z = model.getCloseAd() == 1;
-                            AdConfig.adClosed = z;
+                            AdConfig.adClosed = model.getCloseAd() == 1;
                         }
                         scheduleAdInit();
                     }

@@ -51,7 +51,6 @@ public class MakeShowActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        getIntent().getStringExtra("title");
         title.setText(getIntent().getStringExtra("title"));
         filePath = getIntent().getStringExtra("path");
         initBanner();

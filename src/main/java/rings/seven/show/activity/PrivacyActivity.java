@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
@@ -77,8 +76,8 @@ public class PrivacyActivity extends BaseActivity {
         o request = o.n(ApiConfig.getPolicyInfo);
         request.d("umengid", "rings.seven.show");
         request.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((q) request).b(PolicyInfoModel.class)
-                .to(h_2.c(this)))
+        ((q) request).b(PolicyInfoModel.class)
+                .to(h_2.c(this))
                 .a(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onError(Throwable e) {
@@ -111,8 +110,8 @@ public class PrivacyActivity extends BaseActivity {
         o request = o.n(ApiConfig.getPolicyInfo);
         request.d("umengid", "rings.seven.show.UserRule");
         request.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((q) request).b(PolicyInfoModel.class)
-                .to(h_2.c(this)))
+        ((q) request).b(PolicyInfoModel.class)
+                .to(h_2.c(this))
                 .a(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onError(Throwable e) {

@@ -199,10 +199,9 @@ public class HomeFrament extends AdFragment {
         String fileName = FileUtils.createFileName();
         // Every copy gets a new name from createFileName with ".mp3" appended.
         String fullPath = App.getInstance().getDownloadPath() + "/" + fileName + ".mp3";
-        String finalPath = fullPath;
-        AssetCopier.copyAsset(activity, model.path, finalPath);
+        AssetCopier.copyAsset(activity, model.path, fullPath);
         // 返回主线程提示
-        list.post(() -> showDownloadSuccess(finalPath));
+        list.post(() -> showDownloadSuccess(fullPath));
     }
 
     private void showDownloadSuccess(String finalPath) {

@@ -175,7 +175,7 @@ public class Tab2Frament extends AdFragment {
         if (result.isSuccess()) {
             // Only the first picked item is used. A success result is assumed to hold at least
             // one.
-            MediaModel file = (MediaModel) result.getResultData().get(0);
+            MediaModel file = result.getResultData().get(0);
             String path = file.getPath();
             PreViewActivity.Starter.start(getContext(), "", "", path);
         }
