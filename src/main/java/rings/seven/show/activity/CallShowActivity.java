@@ -19,16 +19,15 @@ import android.widget.TextView;
 import com.change.pifu.god.call.CallManager;
 import com.change.pifu.god.call.CallStateCallback;
 import com.change.pifu.god.call.PhoneAddressHelper;
-import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.bumptech.glide.Glide;
 
 import lib.permission.core.Permissions;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Objects;
 
 import rings.seven.show.App;
 import rings.seven.show.R;
@@ -77,7 +76,7 @@ public final class CallShowActivity extends BaseActivity {
         updateCallView();
 
 
-        ((QMUIAlphaTextView) findViewCached(ViewIds.tv_accept)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(ViewIds.tv_accept).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Accept and reject act on the main call only, then exit.
@@ -85,7 +84,7 @@ public final class CallShowActivity extends BaseActivity {
                 exitApp();
             }
         });
-        ((QMUIAlphaTextView) findViewCached(ViewIds.tv_reject)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(ViewIds.tv_reject).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CallManager.Companion.getInstance().reject(mainCallId);
@@ -144,18 +143,15 @@ public final class CallShowActivity extends BaseActivity {
                 Cursor cursor = contentResolver.query(uri, projection, "REPLACE(data1, ?, ?)=? or REPLACE(data1, ?, ?)=?", selectionArgs, null);
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
-                        Ref.ObjectRef<String> holder = nameHolder;
                         // Only the first matching row is used.
-                        String string = cursor.getString(cursor.getColumnIndex("display_name"));
-                        holder.element = string;
+                        nameHolder.element = cursor.getString(cursor.getColumnIndex("display_name"));
                     }
                     cursor.close();
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        TextView tv_name = (TextView) findViewCached(ViewIds.tv_name);
-                        tv_name.setText(nameHolder.element);
+                        ((TextView) findViewCached(ViewIds.tv_name)).setText(nameHolder.element);
                     }
                 });
             }
@@ -164,21 +160,18 @@ public final class CallShowActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     private final void updateCallView() {
-        CallManager.Companion callManager = CallManager.Companion;
         // If no call exists for mainCallId, it has ended, so the screen falls back to the second
         // call.
-        if (callManager.getInstance().getCall(mainCallId) == null) {
+        if (CallManager.Companion.getInstance().getCall(mainCallId) == null) {
             onSubCallEnded();
-        } else if (Intrinsics.areEqual(mainCallId, subCallId)) {
+        } else if (Objects.equals(mainCallId, subCallId)) {
             // 主通话与副通话相同，不刷新
         } else {
             // The background path comes from the "myShow" prefs, key "showPath". An empty value
             // means none was set.
-            final SharedPrefsHelper spUtil = new SharedPrefsHelper(this, "myShow");
-            String value = spUtil.getString("showPath", "");
-            showCallBackground(value);
+            showCallBackground(new SharedPrefsHelper(this, "myShow").getString("showPath", ""));
 
-            CallManager call = callManager.getInstance();
+            CallManager call = CallManager.Companion.getInstance();
             // Takes the main call off hold and starts listening for its state changes.
             call.setHold(mainCallId, false);
             call.registerCallback(mainCallId, callStateListener);
@@ -186,35 +179,32 @@ public final class CallShowActivity extends BaseActivity {
             String rawPhone = call.getPhoneNumber(mainCallId);
             loadContactName(rawPhone);
 
-            TextView tv_address = (TextView) findViewCached(ViewIds.tv_address);
-            PhoneAddressHelper instance = PhoneAddressHelper.INSTANCE;
-            tv_address.setText(instance.getLocation(rawPhone) + " " + instance.getOperator(rawPhone));
+            ((TextView) findViewCached(ViewIds.tv_address)).setText(PhoneAddressHelper.INSTANCE.getLocation(rawPhone) + " " + PhoneAddressHelper.INSTANCE.getOperator(rawPhone));
         }
     }
 
     /**
      * An empty path keeps the layout's default background.
      */
-    private void showCallBackground(String value) {
-        if (value.length() == 0) {
+    private void showCallBackground(String path) {
+        if (path.length() == 0) {
             return;
         }
-        String path = value;
-        if (StringsKt.startsWith(path, "http", false)) {
-            if (!StringsKt.endsWith(path, ".mp4", false)) {
-                com.bumptech.glide.Glide.with(this).load(value).into((ImageView) findViewCached(ViewIds.image_view));
+        if (path.startsWith("http")) {
+            if (!path.endsWith(".mp4")) {
+                Glide.with(this).load(path).into((ImageView) findViewCached(ViewIds.image_view));
                 return;
             }
-            String coverUrl = StringsKt.replace(path, ".mp4", ".jpg", false);
-            com.bumptech.glide.Glide.with(this).load(coverUrl).into((ImageView) findViewCached(ViewIds.image_view));
+            String coverUrl = path.replace(".mp4", ".jpg");
+            Glide.with(this).load(coverUrl).into((ImageView) findViewCached(ViewIds.image_view));
         } else if (!new File(path).exists()) {
             return;
         } else {
-            com.bumptech.glide.Glide.with(this).load(path).into((ImageView) findViewCached(ViewIds.image_view));
+            Glide.with(this).load(path).into((ImageView) findViewCached(ViewIds.image_view));
             // The MIME type is derived from the file extension and is null for unknown
             // extensions; such a file stays a still image.
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path));
-            if (type == null || !StringsKt.contains(type, "video", false)) {
+            if (type == null || !type.contains("video")) {
                 return;
             }
         }
@@ -234,8 +224,7 @@ public final class CallShowActivity extends BaseActivity {
                     // The video plays muted. Once it is ready, the image is hidden and the video
                     // takes its place.
                     mp.setVolume(0.0f, 0.0f);
-                    ImageView image_view = (ImageView) findViewCached(ViewIds.image_view);
-                    image_view.setVisibility(View.GONE);
+                    findViewCached(ViewIds.image_view).setVisibility(View.GONE);
                     ((CustomVideoView) findViewCached(ViewIds.video_view)).start();
                 }
             });
@@ -258,9 +247,9 @@ public final class CallShowActivity extends BaseActivity {
      */
     public View findViewCached(int resId) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(resId);
+        View view = this.viewCache.get(resId);
         if (view == null) {
             View findViewById = findViewById(resId);
             this.viewCache.put(resId, findViewById);
@@ -269,7 +258,7 @@ public final class CallShowActivity extends BaseActivity {
         return view;
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected void onNewIntent(Intent intent) {
