@@ -1,6 +1,5 @@
 package rings.seven.show.activity;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -13,7 +12,6 @@ import com.quexin.pickmedialib.FileUtils;
 import com.quexin.pickmedialib.MediaUtils;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.HashMap;
 
 import rings.seven.show.App;
@@ -24,11 +22,7 @@ import rings.seven.show.ViewIds;
  * Turns the images from the "imagePaths" extra into an mp4 in the download folder.
  */
 public final class ToVideoActivity extends ImagePathsActivity {
-   private HashMap viewCache;
-
-   public static final Context getActivityContext(ToVideoActivity activity) {
-      return activity.context;
-   }
+   private HashMap<Integer, View> viewCache;
 
    @Override
    protected int getLayoutId() {
@@ -68,15 +62,13 @@ public final class ToVideoActivity extends ImagePathsActivity {
                // Each copy is named by its zero-padded index, so 0 becomes 0000.jpg and 12 becomes
                // 0012.jpg. That naming matches the %04d pattern in the command, and list order
                // becomes frame order.
-               String index = String.format("%04d", Arrays.copyOf(new Object[]{i}, 1));
-               App app = App.getInstance();
-               String imagePath = app.getTempCachePath() + '/' + index + ".jpg";
+               String index = String.format("%04d", i);
+               String imagePath = App.getInstance().getTempCachePath() + '/' + index + ".jpg";
                System.out.println(imagePath);
-               FileUtils.copyFile((String) ToVideoActivity.this.imagePaths.get(i), imagePath);
+               FileUtils.copyFile(ToVideoActivity.this.imagePaths.get(i), imagePath);
             }
 
-            App app = App.getInstance();
-            final String filepath = app.getDownloadPath() + "/video_" + FileUtils.createFileName() + ".mp4";
+            final String filepath = App.getInstance().getDownloadPath() + "/video_" + FileUtils.createFileName() + ".mp4";
             ToVideoActivity.this.runOnUiThread(new Runnable() {
                @Override
                public final void run() {
@@ -85,19 +77,17 @@ public final class ToVideoActivity extends ImagePathsActivity {
                   // give a 5-second video. image2 reads the numbered copies, and libx264 encodes
                   // them.
                   command.append("-r 1 -f image2 -i ");
-                  App app = App.getInstance();
-                  command.append(app.getTempCachePath());
+                  command.append(App.getInstance().getTempCachePath());
                   command.append("/%04d.jpg -vcodec libx264 ");
                   command.append(filepath);
-                  String commandLine = command.toString();
-                  b.a.a(commandLine, 0L, new b_2() {
+                  b.a.a(command.toString(), 0L, new b_2() {
                      @Override
                      public void onSuccess() {
                         // Each result callback posts its view update to the UI thread.
                         ToVideoActivity.this.runOnUiThread(new Runnable() {
                            @Override
                            public final void run() {
-                              MediaUtils.l(ToVideoActivity.getActivityContext(ToVideoActivity.this), filepath);
+                              MediaUtils.l(context, filepath);
                               ((QMUIEmptyView) ToVideoActivity.this.findCachedView(ViewIds.empty_view)).show("图片转视频成功~", "视频已保存, 可在相册中查看");
                            }
                         });
@@ -127,11 +117,11 @@ public final class ToVideoActivity extends ImagePathsActivity {
    // looks views up by id once and caches them
    public View findCachedView(int id) {
       if (this.viewCache == null) {
-         this.viewCache = new HashMap();
+         this.viewCache = new HashMap<>();
       }
 
       // A null result is stored too, so an id with no view is looked up again on later calls.
-      View view = (View) this.viewCache.get(id);
+      View view = this.viewCache.get(id);
       if (view == null) {
          view = this.findViewById(id);
          this.viewCache.put(id, view);

@@ -7,8 +7,6 @@ import android.view.View;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
@@ -33,17 +31,7 @@ public final class Tab3Frament extends AdFragment{
    * Maps a view id to its View. It is cleared in onDestroyView so it never returns views from a
    * destroyed layout.
    */
-  private HashMap viewCache;
-
-  public static final ActivityResultLauncher getPickLauncher(Tab3Frament fragment){
-    return fragment.pickLauncher;
-  }
-  public static final void setClickedView(Tab3Frament fragment,View view){
-      fragment.clickedView = view;
-  }
-  public static final void refreshClicked(Tab3Frament fragment){
-    fragment.showAd();
-  }
+  private HashMap<Integer, View> viewCache;
 
   /**
    * Last menu button tapped. It is recorded here but not read in this class.
@@ -58,16 +46,16 @@ public final class Tab3Frament extends AdFragment{
     @Override
     protected void initViews() {
         super.initViews();
-        ((QMUIAlphaImageButton)findCachedView(ViewIds.menu1)).setOnClickListener((new View.OnClickListener() {
+        findCachedView(ViewIds.menu1).setOnClickListener((new View.OnClickListener() {
             public final void onClick(View view) {
-                setClickedView(Tab3Frament.this, view);
-                refreshClicked(Tab3Frament.this);
+                clickedView = view;
+                showAd();
             }
         }));
-        ((QMUIAlphaImageButton)findCachedView(ViewIds.menu2)).setOnClickListener((new View.OnClickListener() {
+        findCachedView(ViewIds.menu2).setOnClickListener((new View.OnClickListener() {
             public final void onClick(View view) {
-                setClickedView(Tab3Frament.this, view);
-                refreshClicked(Tab3Frament.this);
+                clickedView = view;
+                showAd();
             }
         }));
 
@@ -82,12 +70,9 @@ public final class Tab3Frament extends AdFragment{
         pickLauncher = this.registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             public final void onActivityResult(PickerMediaResult it) {
                 if (it.isSuccess()) {
-                    PsFilterActivity.Companion companion = PsFilterActivity.Companion;
-                    Context fragmentContext = Tab3Frament.this.getContext();
                     // Only the first picked item is used.
-                    Object first = it.getResultData().get(0);
-                    String path = ((MediaModel)first).getPath();
-                    companion.start(fragmentContext, path);
+                    String path = it.getResultData().get(0).getPath();
+                    PsFilterActivity.Companion.start(getContext(), path);
                 }
 
             }
@@ -102,18 +87,17 @@ public final class Tab3Frament extends AdFragment{
      * Needs the fragment's view to exist. findCachedView returns null before it does.
      */
     protected void loadData() {
-        ((QMUIAlphaImageButton)findCachedView(ViewIds.menu1)).post((new Runnable() {
+        findCachedView(ViewIds.menu1).post((new Runnable() {
             public final void run() {
                 PermissionHelper.requestPermission( requireActivity(),  new PermissionHelper.PermissionCallback() {
                     public final void onGranted() {
-                        ActivityResultLauncher launcher = getPickLauncher(Tab3Frament.this);
                         PickerMediaParameter parameter;
                         // The launcher is null only before onAttach has run.
-                        if (launcher != null) {
+                        if (pickLauncher != null) {
                             parameter = new PickerMediaParameter();
                             parameter.picture();
                             parameter.requestCode(1);
-                            launcher.launch(parameter);
+                            pickLauncher.launch(parameter);
                         }
 
                     }
@@ -122,9 +106,8 @@ public final class Tab3Frament extends AdFragment{
         }));
     }
     public void clearViewCache() {
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
@@ -136,10 +119,10 @@ public final class Tab3Frament extends AdFragment{
     public View findCachedView(int id) {
 
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View)viewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = getView();
             if (view == null) {
