@@ -16,14 +16,12 @@ import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.change.pifu.god.call.CallManager;
 import com.change.pifu.god.call.CallStateCallback;
 import com.change.pifu.god.call.PhoneAddressHelper;
-import com.bumptech.glide.Glide;
 
 import lib.permission.core.Permissions;
-
-import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.HashMap;
@@ -127,9 +125,8 @@ public final class CallShowActivity extends BaseActivity {
             return;
         }
 
-        final Ref.ObjectRef<String> nameHolder = new Ref.ObjectRef<>();
         // Starts out as the raw number, so the number is shown when no contact matches.
-        nameHolder.element = number;
+        final String[] nameHolder = {number};
         // The contacts query runs off the UI thread, and the result is posted back to it.
         new Thread(new Runnable() {
             @Override
@@ -144,14 +141,14 @@ public final class CallShowActivity extends BaseActivity {
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         // Only the first matching row is used.
-                        nameHolder.element = cursor.getString(cursor.getColumnIndex("display_name"));
+                        nameHolder[0] = cursor.getString(cursor.getColumnIndex("display_name"));
                     }
                     cursor.close();
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        ((TextView) findViewCached(ViewIds.tv_name)).setText(nameHolder.element);
+                        ((TextView) findViewCached(ViewIds.tv_name)).setText(nameHolder[0]);
                     }
                 });
             }

@@ -2,10 +2,6 @@ package rings.seven.show.entity;
 
 import java.util.HashMap;
 
-import kotlin.Pair;
-import kotlin.TuplesKt;
-import kotlin.collections.MapsKt;
-
 import rings.seven.show.App;
 import rings.seven.show.R;
 
@@ -18,17 +14,16 @@ public final class ChannelIdConfig {
 
     static {
         // Keys must match the channel string resource exactly, including case and spelling.
-        values = MapsKt.hashMapOf(new Pair[]{
-                TuplesKt.to("huawei", 8),
-                TuplesKt.to("vivo", 9),
-                TuplesKt.to("xiaomi", 11),
-                TuplesKt.to("oppo", 12),
-                TuplesKt.to("tecent", 13),
-                TuplesKt.to("wandoujia", 14),
-                TuplesKt.to("three", 15),
-                TuplesKt.to("baidu", 16),
-                TuplesKt.to("meizu", 17)
-        });
+        values = new HashMap<>();
+        values.put("huawei", 8);
+        values.put("vivo", 9);
+        values.put("xiaomi", 11);
+        values.put("oppo", 12);
+        values.put("tecent", 13);
+        values.put("wandoujia", 14);
+        values.put("three", 15);
+        values.put("baidu", 16);
+        values.put("meizu", 17);
     }
 
     /**
