@@ -12,10 +12,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 public class NetworkInitializer {
-    static {
-        new OkHttpClient.Builder().build();
-    }
-
     /**
      * Call this once before any request. It installs the shared client with cookies kept in
      * RxHttpCookie and 10 second timeouts.
