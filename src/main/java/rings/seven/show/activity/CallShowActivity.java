@@ -74,7 +74,7 @@ public final class CallShowActivity extends BaseActivity {
         updateCallView();
 
 
-        findViewCached(ViewIds.tv_accept).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.tv_accept).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Accept and reject act on the main call only, then exit.
@@ -82,7 +82,7 @@ public final class CallShowActivity extends BaseActivity {
                 exitApp();
             }
         });
-        findViewCached(ViewIds.tv_reject).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.tv_reject).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CallManager.Companion.getInstance().reject(mainCallId);
@@ -96,7 +96,7 @@ public final class CallShowActivity extends BaseActivity {
      * Runs when the main call no longer exists. The second call is promoted if there is one;
      * otherwise the app closes.
      */
-    private void onSubCallEnded() {
+    private void onMainCallEnded() {
         if (subCallId == null) {
             exitApp();
         } else {
@@ -148,7 +148,7 @@ public final class CallShowActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        ((TextView) findViewCached(ViewIds.tv_name)).setText(nameHolder[0]);
+                        ((TextView) findCachedView(ViewIds.tv_name)).setText(nameHolder[0]);
                     }
                 });
             }
@@ -160,7 +160,7 @@ public final class CallShowActivity extends BaseActivity {
         // If no call exists for mainCallId, it has ended, so the screen falls back to the second
         // call.
         if (CallManager.Companion.getInstance().getCall(mainCallId) == null) {
-            onSubCallEnded();
+            onMainCallEnded();
         } else if (Objects.equals(mainCallId, subCallId)) {
             // 主通话与副通话相同，不刷新
         } else {
@@ -176,7 +176,7 @@ public final class CallShowActivity extends BaseActivity {
             String rawPhone = call.getPhoneNumber(mainCallId);
             loadContactName(rawPhone);
 
-            ((TextView) findViewCached(ViewIds.tv_address)).setText(PhoneAddressHelper.INSTANCE.getLocation(rawPhone) + " " + PhoneAddressHelper.INSTANCE.getOperator(rawPhone));
+            ((TextView) findCachedView(ViewIds.tv_address)).setText(PhoneAddressHelper.INSTANCE.getLocation(rawPhone) + " " + PhoneAddressHelper.INSTANCE.getOperator(rawPhone));
         }
     }
 
@@ -189,15 +189,15 @@ public final class CallShowActivity extends BaseActivity {
         }
         if (path.startsWith("http")) {
             if (!path.endsWith(".mp4")) {
-                Glide.with(this).load(path).into((ImageView) findViewCached(ViewIds.image_view));
+                Glide.with(this).load(path).into((ImageView) findCachedView(ViewIds.image_view));
                 return;
             }
             String coverUrl = path.replace(".mp4", ".jpg");
-            Glide.with(this).load(coverUrl).into((ImageView) findViewCached(ViewIds.image_view));
+            Glide.with(this).load(coverUrl).into((ImageView) findCachedView(ViewIds.image_view));
         } else if (!new File(path).exists()) {
             return;
         } else {
-            Glide.with(this).load(path).into((ImageView) findViewCached(ViewIds.image_view));
+            Glide.with(this).load(path).into((ImageView) findCachedView(ViewIds.image_view));
             // The MIME type is derived from the file extension and is null for unknown
             // extensions; such a file stays a still image.
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path));
@@ -214,23 +214,23 @@ public final class CallShowActivity extends BaseActivity {
      */
     private void playVideo(String value) {
         try {
-            ((CustomVideoView) findViewCached(ViewIds.video_view)).setVideoPath(value);
-            ((CustomVideoView) findViewCached(ViewIds.video_view)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            ((CustomVideoView) findCachedView(ViewIds.video_view)).setVideoPath(value);
+            ((CustomVideoView) findCachedView(ViewIds.video_view)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public final void onPrepared(MediaPlayer mp) {
                     // The video plays muted. Once it is ready, the image is hidden and the video
                     // takes its place.
                     mp.setVolume(0.0f, 0.0f);
-                    findViewCached(ViewIds.image_view).setVisibility(View.GONE);
-                    ((CustomVideoView) findViewCached(ViewIds.video_view)).start();
+                    findCachedView(ViewIds.image_view).setVisibility(View.GONE);
+                    ((CustomVideoView) findCachedView(ViewIds.video_view)).start();
                 }
             });
-            ((CustomVideoView) findViewCached(ViewIds.video_view)).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            ((CustomVideoView) findCachedView(ViewIds.video_view)).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 // Loops the video by seeking back to the start whenever it completes.
                 @Override
                 public final void onCompletion(MediaPlayer mp) {
-                    ((CustomVideoView) findViewCached(ViewIds.video_view)).seekTo(0);
-                    ((CustomVideoView) findViewCached(ViewIds.video_view)).start();
+                    ((CustomVideoView) findCachedView(ViewIds.video_view)).seekTo(0);
+                    ((CustomVideoView) findCachedView(ViewIds.video_view)).start();
                 }
             });
         } catch (Exception e) {
@@ -242,15 +242,15 @@ public final class CallShowActivity extends BaseActivity {
      * View lookups are cached per id. A null result is stored but looked up again on the next
      * call.
      */
-    public View findViewCached(int resId) {
+    public View findCachedView(int resId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
         View view = this.viewCache.get(resId);
         if (view == null) {
-            View findViewById = findViewById(resId);
-            this.viewCache.put(resId, findViewById);
-            return findViewById;
+            View found = findViewById(resId);
+            this.viewCache.put(resId, found);
+            return found;
         }
         return view;
     }

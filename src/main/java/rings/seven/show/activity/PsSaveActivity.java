@@ -120,18 +120,18 @@ public final class PsSaveActivity extends BaseAdActivity {
    }
 
    // looks views up by id once and caches them
-   public View findCachedView(int i) {
+   public View findCachedView(int id) {
       // The map is created on the first lookup. A missing id is stored as null and looked up again
       // on every call.
       if (this.viewCache == null) {
          this.viewCache = new HashMap<>();
       }
 
-      View cachedView = this.viewCache.get(i);
+      View cachedView = this.viewCache.get(id);
       View view;
       if (cachedView == null) {
-         view = this.findViewById(i);
-         this.viewCache.put(i, view);
+         view = this.findViewById(id);
+         this.viewCache.put(id, view);
       } else {
          view = cachedView;
       }
