@@ -76,7 +76,7 @@ public final class CallShowActivity extends BaseActivity {
 
         findCachedView(ViewIds.tv_accept).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 // Accept and reject act on the main call only, then exit.
                 CallManager.Companion.getInstance().accept(mainCallId);
                 exitApp();
@@ -84,7 +84,7 @@ public final class CallShowActivity extends BaseActivity {
         });
         findCachedView(ViewIds.tv_reject).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 CallManager.Companion.getInstance().reject(mainCallId);
                 exitApp();
             }
